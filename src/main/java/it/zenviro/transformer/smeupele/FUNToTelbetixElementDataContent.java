@@ -65,7 +65,7 @@ public class FUNToTelbetixElementDataContent {
             ServiceEventReader serviceEventReader =
                     new ServiceEventReader(rFunctionEventReader);
             SetupEventReader setupXMLEventReader =
-                    new SetupEventReader(xmlEventReader);
+                    new SetupEventReader(serviceEventReader);
             VariablesEventReader varXMLEventReader =
                     new VariablesEventReader(setupXMLEventReader);
             // The message reader is the outermost reader, so reading it drives the variables and
