@@ -340,7 +340,7 @@ public class TelbetixFormTable extends TelbetixTableWrapper implements TelbetixF
     public int getDataRowId() {
         // Returns -1 when there are no rows, no ID cell, or a non-numeric ID. The number is
         // narrowed with intValue.
-        if (null != getRows() &&
+        if (null != getRows() && getIndexKey() < getRows().size() &&
                 null != getRows().get(getIndexKey()) &&
                 null != ((Row) getRows().get(getIndexKey())).get("ID") &&
                 ((Row) getRows().get(getIndexKey())).get("ID").getTelbetixObject().isNumber()) {
