@@ -17,13 +17,14 @@ import javax.xml.stream.events.StartElement;
 
 /**
  * Reads the nested {@code <Oggetto>} elements of a reply into the children of a tree node: a
- * nested Oggetto is a child of the enclosing one. A node's Exec is the FUN that completes it, and
- * {@code Leaf="Yes"} marks a node that has no children.
+ * nested Oggetto is a child of the enclosing one. A node's Exec, when it is a FUN, is the FUN that
+ * completes it, and {@code Leaf="Yes"} marks a node that has no children.
  */
 public class XMLToTelbetixTreeNode {
 
 	private static final String OGGETTO_TAG_NAME = "Oggetto";
 	private static final String LEAF = "Yes";
+	private static final String FUN_PREFIX = "F(";
 
 	private XMLToTelbetixTreeNode() {
 	}
@@ -69,7 +70,7 @@ public class XMLToTelbetixTreeNode {
 			TelbetixObject object = new XMLToTelbetixObject().apply(event, XMLToTelbetixObject.TYPE_TREE);
 			TelbetixTreeNode node = new TelbetixTreeNode();
 			node.setContent(object);
-			if (object.getExec() != null && !object.getExec().isBlank()) {
+			if (object.getExec() != null && object.getExec().trim().startsWith(FUN_PREFIX)) {
 				node.setFun(new FUNParser().parse(object.getExec()));
 			}
 			node.setAllowsChildren(!LEAF.equalsIgnoreCase(object.getLeaf()));
