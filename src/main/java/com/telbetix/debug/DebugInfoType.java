@@ -4,8 +4,6 @@ package com.telbetix.debug;
  * The form of a data structure's debug info.
  */
 public enum DebugInfoType {
-	/** The reply of the server, as XML. */
-	XML,
 	/** The structure itself, written as JSON by the gateway. */
 	JSON
 }

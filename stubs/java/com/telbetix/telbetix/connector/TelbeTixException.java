@@ -11,10 +11,6 @@ public class TelbeTixException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 
-    public TelbeTixException(String message) {
-        super(message);
-    }
-
     public TelbeTixException(String message, Throwable cause) {
         super(message, cause);
     }

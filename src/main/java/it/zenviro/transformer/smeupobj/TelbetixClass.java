@@ -1,7 +1,6 @@
 package it.zenviro.transformer.smeupobj;
 
 import java.io.Serializable;
-import java.util.Objects;
 
 /**
  * The class of an object: its tipo and parametro, written {@code tipo;parametro}. Fields are never
@@ -52,20 +51,5 @@ public class TelbetixClass implements Serializable {
 	 */
 	public String getCanonicalForm() {
 		return tipo + ";" + parametro;
-	}
-
-	@Override
-	public boolean equals(Object obj) {
-		return obj instanceof TelbetixClass && getCanonicalForm().equals(((TelbetixClass) obj).getCanonicalForm());
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(tipo, parametro);
-	}
-
-	@Override
-	public String toString() {
-		return getCanonicalForm();
 	}
 }

@@ -11,7 +11,7 @@ public class Cell implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private TelbetixObject telbetixObject;
+	private final TelbetixObject telbetixObject;
 	private boolean editable;
 	/**
 	 * Not serializable, so a serialized cell loses it.
@@ -24,10 +24,6 @@ public class Cell implements Serializable {
 
 	public TelbetixObject getTelbetixObject() {
 		return telbetixObject;
-	}
-
-	public void setTelbetixObject(TelbetixObject telbetixObject) {
-		this.telbetixObject = telbetixObject;
 	}
 
 	public boolean isEditable() {

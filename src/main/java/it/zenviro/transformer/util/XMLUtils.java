@@ -6,9 +6,12 @@ import java.io.StringReader;
 import java.io.StringWriter;
 
 import javax.xml.XMLConstants;
+import javax.xml.namespace.QName;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.stream.Location;
 import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.events.Attribute;
+import javax.xml.stream.events.StartElement;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerFactory;
@@ -40,6 +43,22 @@ public class XMLUtils {
 		Location location = ex.getLocation();
 		String where = location == null ? "" : " at line " + location.getLineNumber() + ", column " + location.getColumnNumber();
 		return new ConversionException("The reply could not be read" + where + ": " + ex.getMessage() + "\nReply:\n" + xml, ex);
+	}
+
+	/**
+	 * @return the value of the element's attribute, null when it has none
+	 */
+	public static String attributeValue(StartElement element, String name) {
+		Attribute attribute = element.getAttributeByName(new QName(name));
+		return attribute == null ? null : attribute.getValue();
+	}
+
+	/**
+	 * @return true when the attribute is "Yes" in any letter case, null when the element has none
+	 */
+	public static Boolean attributeFlag(StartElement element, String name) {
+		String value = attributeValue(element, name);
+		return value == null ? null : "Yes".equalsIgnoreCase(value.trim());
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package it.zenviro.loocup.connector.reader;
 
 import it.zenviro.setup.SetupKey;
+import it.zenviro.transformer.util.XMLUtils;
 
 import java.io.StringWriter;
 import java.util.Arrays;
@@ -8,7 +9,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import javax.xml.namespace.QName;
 import javax.xml.stream.XMLEventReader;
 import javax.xml.stream.XMLEventWriter;
 import javax.xml.stream.XMLOutputFactory;
@@ -43,11 +43,11 @@ public class XMLToSetup {
 	public static Setup transform(XMLEventReader reader) throws XMLStreamException {
 		Setup setup = new Setup();
 		StartElement start = reader.nextEvent().asStartElement();
-		setup.setContext(value(start, "Context"));
-		setup.setTitle(value(start, "Title"));
-		setup.setType(value(start, "Type"));
-		setup.setControl(value(start, "Control"));
-		String usersSetupDisabled = value(start, "UsersSetupDisabled");
+		setup.setContext(XMLUtils.attributeValue(start, "Context"));
+		setup.setTitle(XMLUtils.attributeValue(start, "Title"));
+		setup.setType(XMLUtils.attributeValue(start, "Type"));
+		setup.setControl(XMLUtils.attributeValue(start, "Control"));
+		String usersSetupDisabled = XMLUtils.attributeValue(start, "UsersSetupDisabled");
 		if (usersSetupDisabled != null) {
 			setup.setIsUsersSetupDisabled("Yes".equalsIgnoreCase(usersSetupDisabled));
 		}
@@ -72,10 +72,6 @@ public class XMLToSetup {
 		return setup;
 	}
 
-	private static String value(StartElement element, String name) {
-		Attribute attribute = element.getAttributeByName(new QName(name));
-		return attribute == null ? null : attribute.getValue();
-	}
 
 	/**
 	 * Consumes the element at the reader and everything in it.

@@ -1,14 +1,13 @@
 package it.zenviro.transformer.smeupobj.input;
 
 import it.zenviro.transformer.util.XMLToList;
+import it.zenviro.transformer.util.XMLUtils;
 
 import java.util.ArrayList;
 import java.util.function.Function;
 
-import javax.xml.namespace.QName;
 import javax.xml.stream.XMLEventReader;
 import javax.xml.stream.XMLStreamException;
-import javax.xml.stream.events.Attribute;
 import javax.xml.stream.events.StartElement;
 
 /**
@@ -28,11 +27,11 @@ public class InputFieldGroupFormTransformer implements Function<XMLEventReader, 
 		try {
 			StartElement start = reader.peek().asStartElement();
 			if (GROUP_TAG_NAME.equals(start.getName().getLocalPart())) {
-				group.setName(value(start, "Nam"));
-				group.setTitle(value(start, "Tit"));
-				String columns = value(start, "Cols");
+				group.setName(XMLUtils.attributeValue(start, "Nam"));
+				group.setTitle(XMLUtils.attributeValue(start, "Tit"));
+				String columns = XMLUtils.attributeValue(start, "Cols");
 				group.setFieldsPerCol(columns == null ? null : Integer.valueOf(columns.trim()));
-				group.setPosition(value(start, "Pos"));
+				group.setPosition(XMLUtils.attributeValue(start, "Pos"));
 			}
 			group.setFields(new ArrayList<>(XMLToList.extractList(InputFieldGroupFormTransformer::field, FIELD_TAG_NAME, reader, SECTION_TAG_NAME)));
 		} catch (XMLStreamException e) {
@@ -46,17 +45,12 @@ public class InputFieldGroupFormTransformer implements Function<XMLEventReader, 
 		try {
 			StartElement element = reader.peek().asStartElement();
 			InputFieldPlaceHolder field = new InputFieldPlaceHolder();
-			field.setName(value(element, "Nam"));
-			field.setGraphComp(GraphComp.fromString(value(element, "Cmp")));
-			field.setExtension(value(element, "Ext"));
+			field.setName(XMLUtils.attributeValue(element, "Nam"));
+			field.setGraphComp(GraphComp.fromString(XMLUtils.attributeValue(element, "Cmp")));
+			field.setExtension(XMLUtils.attributeValue(element, "Ext"));
 			return field;
 		} catch (XMLStreamException e) {
 			throw new RuntimeException(e);
 		}
-	}
-
-	private static String value(StartElement element, String name) {
-		Attribute attribute = element.getAttributeByName(new QName(name));
-		return attribute == null ? null : attribute.getValue();
 	}
 }

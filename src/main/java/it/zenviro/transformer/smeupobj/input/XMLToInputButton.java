@@ -1,11 +1,10 @@
 package it.zenviro.transformer.smeupobj.input;
 
 import it.zenviro.transformer.smeupobj.XMLToTelbetixObject;
+import it.zenviro.transformer.util.XMLUtils;
 
 import java.util.function.Function;
 
-import javax.xml.namespace.QName;
-import javax.xml.stream.events.Attribute;
 import javax.xml.stream.events.StartElement;
 
 /**
@@ -19,27 +18,17 @@ public class XMLToInputButton implements Function<StartElement, InputButton> {
 	public InputButton apply(StartElement element) {
 		InputButton button = new InputButton();
 		button.setTelbetixObject(new XMLToTelbetixObject().apply(element));
-		button.setIcon(value(element, "Ico"));
-		button.setImage(value(element, "Img"));
-		button.setTooltip(value(element, "Tooltip"));
-		button.setPosition(value(element, "Pos"));
-		button.setCssClass(value(element, "Class"));
-		button.setStyle(value(element, "Style"));
-		button.setExtParameters(value(element, "Ext"));
-		button.setHidden(flag(element, "Hidden"));
-		button.setAction(flag(element, "Action"));
-		button.setRenderLink(flag(element, "Link"));
-		button.setDropDownButton(flag(element, "DropDown"));
+		button.setIcon(XMLUtils.attributeValue(element, "Ico"));
+		button.setImage(XMLUtils.attributeValue(element, "Img"));
+		button.setTooltip(XMLUtils.attributeValue(element, "Tooltip"));
+		button.setPosition(XMLUtils.attributeValue(element, "Pos"));
+		button.setCssClass(XMLUtils.attributeValue(element, "Class"));
+		button.setStyle(XMLUtils.attributeValue(element, "Style"));
+		button.setExtParameters(XMLUtils.attributeValue(element, "Ext"));
+		button.setHidden(XMLUtils.attributeFlag(element, "Hidden"));
+		button.setAction(XMLUtils.attributeFlag(element, "Action"));
+		button.setRenderLink(XMLUtils.attributeFlag(element, "Link"));
+		button.setDropDownButton(XMLUtils.attributeFlag(element, "DropDown"));
 		return button;
-	}
-
-	private static String value(StartElement element, String name) {
-		Attribute attribute = element.getAttributeByName(new QName(name));
-		return attribute == null ? null : attribute.getValue();
-	}
-
-	private static Boolean flag(StartElement element, String name) {
-		String value = value(element, name);
-		return value == null ? null : "Yes".equalsIgnoreCase(value.trim());
 	}
 }

@@ -3,16 +3,15 @@ package it.zenviro.transformer.smeupobj.input;
 import it.zenviro.loocup.connector.reader.XMLToMessage;
 import it.zenviro.transformer.smeupobj.XMLToTelbetixObject;
 import it.zenviro.transformer.table.form.InputPanelSetupResponse;
+import it.zenviro.transformer.util.XMLUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
-import javax.xml.namespace.QName;
 import javax.xml.stream.XMLEventReader;
 import javax.xml.stream.XMLStreamException;
-import javax.xml.stream.events.Attribute;
 import javax.xml.stream.events.StartElement;
 import javax.xml.stream.events.XMLEvent;
 
@@ -73,18 +72,18 @@ public class XMLToInputPanelSetup {
 			case "Combo" -> {
 				container = "Combo";
 				combo = new InputFieldPlaceHolder();
-				combo.setName(value(element, "Cod"));
-				combo.setComboFun(value(element, "Fun"));
+				combo.setName(XMLUtils.attributeValue(element, "Cod"));
+				combo.setComboFun(XMLUtils.attributeValue(element, "Fun"));
 				if (response.getComboFields() == null) {
 					response.setComboFields(new LinkedHashMap<>());
 				}
 				response.getComboFields().put(combo.getName(), combo);
 			}
-			case "Rule" -> response.getRules().put(value(element, "Name"),
-					new Rule(value(element, "Name"), value(element, "Function"), value(element, "Params")));
+			case "Rule" -> response.getRules().put(XMLUtils.attributeValue(element, "Name"),
+					new Rule(XMLUtils.attributeValue(element, "Name"), XMLUtils.attributeValue(element, "Function"), XMLUtils.attributeValue(element, "Params")));
 			case "Comandi" -> {
 				container = "Comandi";
-				response.setResetCommands("Yes".equalsIgnoreCase(value(element, "Reset")));
+				response.setResetCommands("Yes".equalsIgnoreCase(XMLUtils.attributeValue(element, "Reset")));
 				if (response.getCommands() == null) {
 					response.setCommands(new LinkedList<>());
 				}
@@ -114,52 +113,42 @@ public class XMLToInputPanelSetup {
 	}
 
 	private static void readPanel(InputPanelSetupResponse response, StartElement element) {
-		response.setInsert(flag(element, "Insert"));
-		response.setUpdate(flag(element, "Update"));
-		response.setDelete(flag(element, "Delete"));
-		response.setCheck(flag(element, "Check"));
-		response.setAlwaysUpdate(flag(element, "AlwaysUpdate"));
-		response.setAutoInsert(flag(element, "AutoInsert"));
-		response.setInitRow(flag(element, "InitRow"));
-		response.setMdvStr(value(element, "MdvStr"));
-		response.setMdvCon(value(element, "MdvCon"));
-		response.setMdvId(value(element, "MdvId"));
-		response.setMdvDesc(value(element, "MdvDesc"));
+		response.setInsert(XMLUtils.attributeFlag(element, "Insert"));
+		response.setUpdate(XMLUtils.attributeFlag(element, "Update"));
+		response.setDelete(XMLUtils.attributeFlag(element, "Delete"));
+		response.setCheck(XMLUtils.attributeFlag(element, "Check"));
+		response.setAlwaysUpdate(XMLUtils.attributeFlag(element, "AlwaysUpdate"));
+		response.setAutoInsert(XMLUtils.attributeFlag(element, "AutoInsert"));
+		response.setInitRow(XMLUtils.attributeFlag(element, "InitRow"));
+		response.setMdvStr(XMLUtils.attributeValue(element, "MdvStr"));
+		response.setMdvCon(XMLUtils.attributeValue(element, "MdvCon"));
+		response.setMdvId(XMLUtils.attributeValue(element, "MdvId"));
+		response.setMdvDesc(XMLUtils.attributeValue(element, "MdvDesc"));
 	}
 
 	private static InputFieldPlaceHolder readField(StartElement element) {
 		InputFieldPlaceHolder field = new InputFieldPlaceHolder();
-		field.setName(value(element, "Cod"));
-		field.setIO(value(element, "IO"));
-		field.setUseAs(value(element, "UseAs"));
-		field.setObb(value(element, "Obb"));
-		field.setCtl(value(element, "Ctl"));
-		field.setGraphComp(GraphComp.fromString(value(element, "Cmp")));
-		field.setExtension(value(element, "Ext"));
-		field.setStyle(value(element, "Style"));
-		field.setGroup(value(element, "Grp"));
-		field.setLength(value(element, "Lun"));
-		field.setFmt(value(element, "Fmt"));
-		field.setTfk(value(element, "TfK"));
-		field.setPfk(value(element, "PfK"));
-		field.setSfk(value(element, "SfK"));
-		field.setTooltip(flag(element, "Tooltip"));
-		field.setAutoEnter(flag(element, "AutoEnter"));
-		field.setAutoEnterOperation(value(element, "AutoEnterOperation"));
-		field.setRow(value(element, "Row"));
-		field.setCol(value(element, "Col"));
-		field.setFieldStyle(value(element, "FieldStyle"));
-		field.setFieldClass(value(element, "FieldClass"));
+		field.setName(XMLUtils.attributeValue(element, "Cod"));
+		field.setIO(XMLUtils.attributeValue(element, "IO"));
+		field.setUseAs(XMLUtils.attributeValue(element, "UseAs"));
+		field.setObb(XMLUtils.attributeValue(element, "Obb"));
+		field.setCtl(XMLUtils.attributeValue(element, "Ctl"));
+		field.setGraphComp(GraphComp.fromString(XMLUtils.attributeValue(element, "Cmp")));
+		field.setExtension(XMLUtils.attributeValue(element, "Ext"));
+		field.setStyle(XMLUtils.attributeValue(element, "Style"));
+		field.setGroup(XMLUtils.attributeValue(element, "Grp"));
+		field.setLength(XMLUtils.attributeValue(element, "Lun"));
+		field.setFmt(XMLUtils.attributeValue(element, "Fmt"));
+		field.setTfk(XMLUtils.attributeValue(element, "TfK"));
+		field.setPfk(XMLUtils.attributeValue(element, "PfK"));
+		field.setSfk(XMLUtils.attributeValue(element, "SfK"));
+		field.setTooltip(XMLUtils.attributeFlag(element, "Tooltip"));
+		field.setAutoEnter(XMLUtils.attributeFlag(element, "AutoEnter"));
+		field.setAutoEnterOperation(XMLUtils.attributeValue(element, "AutoEnterOperation"));
+		field.setRow(XMLUtils.attributeValue(element, "Row"));
+		field.setCol(XMLUtils.attributeValue(element, "Col"));
+		field.setFieldStyle(XMLUtils.attributeValue(element, "FieldStyle"));
+		field.setFieldClass(XMLUtils.attributeValue(element, "FieldClass"));
 		return field;
-	}
-
-	private static String value(StartElement element, String name) {
-		Attribute attribute = element.getAttributeByName(new QName(name));
-		return attribute == null ? null : attribute.getValue();
-	}
-
-	private static Boolean flag(StartElement element, String name) {
-		String value = value(element, name);
-		return value == null ? null : "Yes".equalsIgnoreCase(value.trim());
 	}
 }
