@@ -39,8 +39,10 @@ class ExtraColumnsTest {
 		extended.setExtraColumns(ExtraColumnsBuilder.calculateColumnCode(decode, extraColumns));
 		extended.initColumnsMap();
 
-		assertEquals(List.of("ORD", "CODCLI", "CODCLI_", "TIPOGG", "OGG"), extended.getColumnNames());
+		// Each of the two extra columns lands right after its source column.
+		assertEquals(List.of("ORD", "CODCLI", "CODCLI_I_CITTA", "CODCLI_", "TIPOGG", "OGG"), extended.getColumnNames());
 		assertEquals(List.of(";;Beta Limited", ";;Acme Corporation", ";;"), values(extended, "CODCLI_"));
+		assertEquals(List.of(";;Milan", ";;Turin", ";;"), values(extended, "CODCLI_I_CITTA"));
 		// The object of a column written [TIPOGG] takes its class from that column of the row.
 		assertEquals(List.of("AR;ART;X1", "CN;FOR;F9", "AR;ART;X2"), values(extended, "OGG"));
 	}

@@ -64,10 +64,10 @@ public class ExtendedTable extends TelbetixTableWrapper {
      */
     public void initColumnsMap() {
         if (!getExtraColumns().isEmpty()) {
-            Map<String, Column> columns = new LinkedHashMap<>();
             Map<String, Column> oldColumns = super.getColumnsMap();
 
             getExtraColumns().stream().forEach(extColumn -> {
+                Map<String, Column> columns = new LinkedHashMap<>();
                 Column columnToAdd = extColumn.getData().getColumnByName(extColumn.getColumnToAdd());
                 String columnCode = extColumn.getCalculatedColumnCode();
                 // Renames the column object held by the extra column's data table.

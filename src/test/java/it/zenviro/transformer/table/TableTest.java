@@ -97,7 +97,8 @@ class TableTest {
 	@Test
 	void listsOfRows() throws Exception {
 		FUNToList lists = new FUNToList(CONNECTION);
-		assertEquals(List.of(Map.of("CODICE", "0001", "DESCRI", "Acme Corporation"), Map.of("CODICE", "0002", "DESCRI", "Beta Limited")),
+		assertEquals(List.of(Map.of("CODICE", "0001", "DESCRI", "Acme Corporation", "CITTA", "Turin"),
+				Map.of("CODICE", "0002", "DESCRI", "Beta Limited", "CITTA", "Milan")),
 				lists.transform("F(EXB;JA_00_02;DEC)"));
 		assertEquals(Map.of("CODICE", "0001", "DESCRI", ""), lists.transformUnique("F(EXB;JA_00_02;ONE)"));
 		assertThrows(NotUniqueObjectException.class, () -> lists.transformUnique("F(EXB;JA_00_02;DEC)"));

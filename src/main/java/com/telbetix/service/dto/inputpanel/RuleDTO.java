@@ -1,5 +1,8 @@
 package com.telbetix.service.dto.inputpanel;
 
+import javax.json.bind.annotation.JsonbCreator;
+import javax.json.bind.annotation.JsonbProperty;
+
 /**
  * A rule of an input panel: its name, the name of its function and its parameters.
  */
@@ -9,7 +12,8 @@ public class RuleDTO {
 	private final String function;
 	private final String params;
 
-	public RuleDTO(String name, String function, String params) {
+	@JsonbCreator
+	public RuleDTO(@JsonbProperty("name") String name, @JsonbProperty("function") String function, @JsonbProperty("params") String params) {
 		this.name = name;
 		this.function = function;
 		this.params = params;

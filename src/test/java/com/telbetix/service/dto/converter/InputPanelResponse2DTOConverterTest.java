@@ -5,6 +5,8 @@ import static it.zenviro.transformer.Replies.fun;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.telbetix.service.dto.inputpanel.InputPanelResponseDTO;
+
 import it.zenviro.transformer.layout.FUNToInputPanelLayouts;
 import it.zenviro.transformer.smeupobj.TelbetixObject;
 import it.zenviro.transformer.smeupobj.input.FUNToInputPanelUpdate;
@@ -18,6 +20,9 @@ import it.zenviro.transformer.table.form.InputPanelSetupResponse;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javax.json.bind.Jsonb;
+import javax.json.bind.JsonbBuilder;
+
 import org.junit.jupiter.api.Test;
 
 class InputPanelResponse2DTOConverterTest {
@@ -30,7 +35,8 @@ class InputPanelResponse2DTOConverterTest {
 	void responseIsRebuiltFromItsDTO() {
 		InputPanelResponse original = new FUNToInputPanelUpdate(CONNECTION).transform(fun("F(INP;JA_00_30;UPDATE)"));
 		InputPanelResponse2DTOConverter converter = new InputPanelResponse2DTOConverter();
-		InputPanelResponse back = converter.convertBack(converter.convert(original));
+		Jsonb jsonb = JsonbBuilder.create();
+		InputPanelResponse back = converter.convertBack(jsonb.fromJson(jsonb.toJson(converter.convert(original)), InputPanelResponseDTO.class));
 
 		assertEquals("1", back.getUpdate());
 		assertEquals(values(original.getUpdateResponse().getFields()), values(back.getUpdateResponse().getFields()));
