@@ -3,7 +3,6 @@ package it.zenviro.transformer;
 import static it.zenviro.transformer.Replies.CONNECTION;
 import static it.zenviro.transformer.Replies.fun;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import it.zenviro.transformer.edt.FUNToEDT;
@@ -40,6 +39,7 @@ class DocumentsTest {
 		assertEquals("<p>Hello & welcome</p>", page.getData());
 		assertEquals("page.html", page.getFileName());
 		assertEquals("utf-8", page.getEncoding());
+		assertEquals("text/html", page.getMimeType());
 		assertEquals("Page ready", page.getMessages().get(0).getMessage());
 
 		TelbetixHtm link = new FUNToHtmContent(CONNECTION).transform(fun("F(HTM;JA_00_10;LINK)"));
@@ -95,6 +95,7 @@ class DocumentsTest {
 		assertEquals("'", element.getThousandSeparator());
 		assertEquals(".", element.getDecimalSeparator());
 		assertEquals("100", element.getSetup().getAttributes(SetupKey.GAU).get("Max"));
+		assertEquals("F(GAU;JA_00_10;ELE2)", element.getRFunction().getFun());
 	}
 
 	@Test
@@ -112,7 +113,6 @@ class DocumentsTest {
 		assertEquals("Emulated", action.getMsg().getMessage());
 
 		EmulationRequest other = new FUNToEmulationRequest(CONNECTION).transform("F(EMU;JA_00_10;EMU2)");
-		assertFalse(other.getFun().startsWith("TEXT"));
 		assertEquals("F(EXB;JA_00_11;EDIT) 2(AR;ART;9)", other.getFun().trim());
 	}
 }

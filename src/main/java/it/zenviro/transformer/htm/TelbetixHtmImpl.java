@@ -30,11 +30,12 @@ public class TelbetixHtmImpl extends BasicTelbetixDataStructure implements Telbe
 	private DebugInfoType debugInfoType;
 	private UIPopup UIPopup;
 	/**
-	 * File name and encoding start empty, not null, like the interface defaults. The parser
-	 * replaces them only when both are present and non-blank.
+	 * File name, encoding and mime type start empty, not null, like the interface defaults. The
+	 * parser replaces file name and encoding only when both are present and non-blank.
 	 */
 	private String fileName="";
 	private String encoding="";
+	private String mimeType="";
 	/**
 	 * Starts null and is set only when a Link element carries an Ogg attribute.
 	 */
@@ -187,6 +188,14 @@ public class TelbetixHtmImpl extends BasicTelbetixDataStructure implements Telbe
 	@Override
 	public void setEncoding(String encoding) {
 		this.encoding=encoding;
+	}
+	@Override
+	public String getMimeType() {
+		return mimeType;
+	}
+	@Override
+	public void setMimeType(String mimeType) {
+		this.mimeType=mimeType;
 	}
 
 	@Override

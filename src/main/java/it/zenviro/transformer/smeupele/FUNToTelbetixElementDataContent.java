@@ -78,6 +78,7 @@ public class FUNToTelbetixElementDataContent {
             // Flushed before getMessages so the message list is read only once the stream is
             // finished.
             messageEventReader.flush();
+            toReturn.setRFunction(rFunctionEventReader.getRFunction());
             toReturn.setMessages(messageEventReader.getMessages());
             toReturn.setSetup(setupXMLEventReader.getSetup());
             toReturn.setVariables(varXMLEventReader.getSetupVariables());

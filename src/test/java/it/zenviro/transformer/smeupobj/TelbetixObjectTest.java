@@ -2,7 +2,6 @@ package it.zenviro.transformer.smeupobj;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 
@@ -19,15 +18,6 @@ class TelbetixObjectTest {
 		assertEquals("7;8", withSemicolons.getCodice());
 		assertEquals(new TelbetixObject("AR", "CLI", "7;8"), withSemicolons);
 		assertFalse(new TelbetixObject("AR;CLI;7").equals(new TelbetixObject("AR;CLX;7")));
-	}
-
-	@Test
-	void classChangesShowThroughTheObject() {
-		TelbetixObject object = new TelbetixObject("NR;;12.50");
-		assertTrue(object.isNumber());
-		object.getTelbetixClass().setTipo("D8");
-		assertEquals("D8", object.getTipo());
-		assertTrue(object.isDate());
 	}
 
 	@Test

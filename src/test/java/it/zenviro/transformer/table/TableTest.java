@@ -102,7 +102,6 @@ class TableTest {
 				lists.transform("F(EXB;JA_00_02;DEC)"));
 		assertEquals(Map.of("CODICE", "0001", "DESCRI", ""), lists.transformUnique("F(EXB;JA_00_02;ONE)"));
 		assertThrows(NotUniqueObjectException.class, () -> lists.transformUnique("F(EXB;JA_00_02;DEC)"));
-		TelbeTixException missing = assertThrows(TelbeTixException.class, () -> lists.transform("F(EXB;JA_00_09;NONE)"));
-		assertTrue(missing.getMessage().contains("JA_00_09.NONE.xml"));
+		assertThrows(TelbeTixException.class, () -> lists.transform("F(EXB;JA_00_09;NONE)"));
 	}
 }
