@@ -8,48 +8,48 @@ import java.io.Serializable;
  */
 public class TelbetixClass implements Serializable {
 
-	private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 1L;
 
-	private String tipo = "";
-	private String parametro = "";
-	/**
-	 * Set while attributes are copied in bulk. No change listener is registered on a class by this
-	 * library, so the flag only records the caller's intent.
-	 */
-	private boolean disableChangeListener;
+    private String tipo = "";
+    private String parametro = "";
+    /**
+     * Set while attributes are copied in bulk. No change listener is registered on a class by this
+     * library, so the flag only records the caller's intent.
+     */
+    private boolean disableChangeListener;
 
-	public TelbetixClass() {
-	}
+    public TelbetixClass() {
+    }
 
-	public TelbetixClass(String tipo, String parametro) {
-		setTipo(tipo);
-		setParametro(parametro);
-	}
+    public TelbetixClass(String tipo, String parametro) {
+        setTipo(tipo);
+        setParametro(parametro);
+    }
 
-	public String getTipo() {
-		return tipo;
-	}
+    public String getTipo() {
+        return tipo;
+    }
 
-	public void setTipo(String tipo) {
-		this.tipo = tipo == null ? "" : tipo;
-	}
+    public void setTipo(String tipo) {
+        this.tipo = tipo == null ? "" : tipo;
+    }
 
-	public String getParametro() {
-		return parametro;
-	}
+    public String getParametro() {
+        return parametro;
+    }
 
-	public void setParametro(String parametro) {
-		this.parametro = parametro == null ? "" : parametro;
-	}
+    public void setParametro(String parametro) {
+        this.parametro = parametro == null ? "" : parametro;
+    }
 
-	public void setDisableChangeListener(boolean disableChangeListener) {
-		this.disableChangeListener = disableChangeListener;
-	}
+    public void setDisableChangeListener(boolean disableChangeListener) {
+        this.disableChangeListener = disableChangeListener;
+    }
 
-	/**
-	 * @return {@code tipo;parametro}
-	 */
-	public String getCanonicalForm() {
-		return tipo + ";" + parametro;
-	}
+    /**
+     * @return {@code tipo;parametro}
+     */
+    public String getCanonicalForm() {
+        return tipo + ";" + parametro;
+    }
 }

@@ -17,48 +17,48 @@ import java.util.Map;
  */
 public class Setup2DTOConverter {
 
-	private static final String NAME = "Name";
+    private static final String NAME = "Name";
 
-	public SetupDTO convert(Setup setup) {
-		if (setup == null) {
-			return null;
-		}
-		SetupDTO dto = new SetupDTO();
-		dto.setContext(setup.getContext());
-		dto.setTitle(setup.getTitle());
-		dto.setType(setup.getType());
-		dto.setControl(setup.getControl());
-		dto.setUsersSetupDisabled(setup.getIsUsersSetupDisabled());
-		Map<String, List<Map<String, String>>> entries = new LinkedHashMap<>();
-		setup.getAllSetupEntries().forEach((key, list) -> {
-			List<Map<String, String>> attributes = new ArrayList<>();
-			for (SetupEntry entry : list) {
-				Map<String, String> map = new LinkedHashMap<>(entry.getAttributes());
-				if (entry.getName() != null) {
-					map.put(NAME, entry.getName());
-				}
-				attributes.add(map);
-			}
-			entries.put(String.valueOf(key), attributes);
-		});
-		dto.setEntries(entries);
-		return dto;
-	}
+    public SetupDTO convert(Setup setup) {
+        if (setup == null) {
+            return null;
+        }
+        SetupDTO dto = new SetupDTO();
+        dto.setContext(setup.getContext());
+        dto.setTitle(setup.getTitle());
+        dto.setType(setup.getType());
+        dto.setControl(setup.getControl());
+        dto.setUsersSetupDisabled(setup.getIsUsersSetupDisabled());
+        Map<String, List<Map<String, String>>> entries = new LinkedHashMap<>();
+        setup.getAllSetupEntries().forEach((key, list) -> {
+            List<Map<String, String>> attributes = new ArrayList<>();
+            for (SetupEntry entry : list) {
+                Map<String, String> map = new LinkedHashMap<>(entry.getAttributes());
+                if (entry.getName() != null) {
+                    map.put(NAME, entry.getName());
+                }
+                attributes.add(map);
+            }
+            entries.put(String.valueOf(key), attributes);
+        });
+        dto.setEntries(entries);
+        return dto;
+    }
 
-	public Setup convertBack(SetupDTO dto) {
-		if (dto == null) {
-			return null;
-		}
-		Setup setup = new Setup();
-		setup.setContext(dto.getContext());
-		setup.setTitle(dto.getTitle());
-		setup.setType(dto.getType());
-		setup.setControl(dto.getControl());
-		setup.setIsUsersSetupDisabled(dto.getUsersSetupDisabled());
-		if (dto.getEntries() != null) {
-			dto.getEntries().forEach((key, list) -> list.forEach(attributes -> setup.setAttributes(
-					"null".equals(key) ? null : SetupKey.valueOf(key), attributes)));
-		}
-		return setup;
-	}
+    public Setup convertBack(SetupDTO dto) {
+        if (dto == null) {
+            return null;
+        }
+        Setup setup = new Setup();
+        setup.setContext(dto.getContext());
+        setup.setTitle(dto.getTitle());
+        setup.setType(dto.getType());
+        setup.setControl(dto.getControl());
+        setup.setIsUsersSetupDisabled(dto.getUsersSetupDisabled());
+        if (dto.getEntries() != null) {
+            dto.getEntries().forEach((key, list) -> list.forEach(attributes -> setup.setAttributes(
+                    "null".equals(key) ? null : SetupKey.valueOf(key), attributes)));
+        }
+        return setup;
+    }
 }

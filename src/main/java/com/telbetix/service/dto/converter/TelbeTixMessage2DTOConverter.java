@@ -10,29 +10,29 @@ import it.zenviro.loocup.connector.reader.TelbeTixMessage;
  */
 public class TelbeTixMessage2DTOConverter {
 
-	public TelbeTixMessageDTO convert(TelbeTixMessage message) {
-		if (message == null) {
-			return null;
-		}
-		TelbeTixMessageDTO dto = new TelbeTixMessageDTO();
-		dto.setTelbetixObject(new TelbetixObject2DTOConverter().convert(message.getTelbetixObject()));
-		dto.setMessage(message.getMessage());
-		dto.setFullMessage(message.getFullMessage());
-		dto.setGravity(message.getGravity());
-		dto.setMode(message.getMode());
-		return dto;
-	}
+    public TelbeTixMessageDTO convert(TelbeTixMessage message) {
+        if (message == null) {
+            return null;
+        }
+        TelbeTixMessageDTO dto = new TelbeTixMessageDTO();
+        dto.setTelbetixObject(new TelbetixObject2DTOConverter().convert(message.getTelbetixObject()));
+        dto.setMessage(message.getMessage());
+        dto.setFullMessage(message.getFullMessage());
+        dto.setGravity(message.getGravity());
+        dto.setMode(message.getMode());
+        return dto;
+    }
 
-	public TelbeTixMessage convertBack(TelbeTixMessageDTO dto) {
-		if (dto == null) {
-			return null;
-		}
-		TelbeTixMessage message = new TelbeTixMessage();
-		message.setTelbetixObject(new TelbetixObject2DTOConverter().convertBack(dto.getTelbetixObject()));
-		message.setMessage(dto.getMessage());
-		message.setFullMessage(dto.getFullMessage());
-		message.setGravity(dto.getGravity());
-		message.setMode(dto.getMode());
-		return message;
-	}
+    public TelbeTixMessage convertBack(TelbeTixMessageDTO dto) {
+        if (dto == null) {
+            return null;
+        }
+        TelbeTixMessage message = new TelbeTixMessage();
+        message.setTelbetixObject(new TelbetixObject2DTOConverter().convertBack(dto.getTelbetixObject()));
+        message.setMessage(dto.getMessage());
+        message.setFullMessage(dto.getFullMessage());
+        message.setGravity(dto.getGravity());
+        message.setMode(dto.getMode());
+        return message;
+    }
 }

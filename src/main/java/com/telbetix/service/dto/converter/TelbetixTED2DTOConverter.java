@@ -11,28 +11,28 @@ import it.zenviro.transformer.ted.TelbetixTEDImpl;
  */
 public class TelbetixTED2DTOConverter extends Telbetix2DTODataStructureConverter<TelbetixTED, TedDTO> {
 
-	@Override
-	public TedDTO convert(TelbetixTED ted) {
-		TedDTO dto = new TedDTO();
-		convertCommon(ted, dto);
-		dto.setContent(ted.getContent());
-		dto.setDescription(ted.getDescription());
-		dto.setLibrary(ted.getLibrary());
-		dto.setUpdate(ted.isUpdate());
-		dto.setRead(ted.isRead());
-		return dto;
-	}
+    @Override
+    public TedDTO convert(TelbetixTED ted) {
+        TedDTO dto = new TedDTO();
+        convertCommon(ted, dto);
+        dto.setContent(ted.getContent());
+        dto.setDescription(ted.getDescription());
+        dto.setLibrary(ted.getLibrary());
+        dto.setUpdate(ted.isUpdate());
+        dto.setRead(ted.isRead());
+        return dto;
+    }
 
-	@Override
-	public TelbetixTED convertBack(TedDTO dto) {
-		TelbetixTED ted = new TelbetixTEDImpl();
-		convertCommonBack(dto, ted);
-		ted.setMessages(convertMessagesBack(dto.getMessages()));
-		ted.setContent(dto.getContent());
-		ted.setDescription(dto.getDescription());
-		ted.setLibrary(dto.getLibrary());
-		ted.setUpdate(dto.isUpdate());
-		ted.setRead(dto.isRead());
-		return ted;
-	}
+    @Override
+    public TelbetixTED convertBack(TedDTO dto) {
+        TelbetixTED ted = new TelbetixTEDImpl();
+        convertCommonBack(dto, ted);
+        ted.setMessages(convertMessagesBack(dto.getMessages()));
+        ted.setContent(dto.getContent());
+        ted.setDescription(dto.getDescription());
+        ted.setLibrary(dto.getLibrary());
+        ted.setUpdate(dto.isUpdate());
+        ted.setRead(dto.isRead());
+        return ted;
+    }
 }

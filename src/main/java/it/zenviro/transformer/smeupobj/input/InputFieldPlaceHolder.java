@@ -6,8 +6,9 @@ import it.zenviro.transformer.smeupobj.TelbetixObject;
 import java.util.List;
 
 /**
- * A field that is not backed by a table: it holds what it is given, such as the values of an
- * update reply, the settings of a setup reply or a field rebuilt from its DTO.
+ * A field that holds what it is given, such as the values of an update reply, the settings of a
+ * setup reply or a field rebuilt from its DTO. Its subclass InputFieldTelbetixTable reads its
+ * value and object from a cell of a form's table instead.
  */
 public class InputFieldPlaceHolder extends AbstractInputField {
 

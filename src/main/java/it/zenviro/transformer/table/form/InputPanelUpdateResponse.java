@@ -11,24 +11,24 @@ import java.util.List;
  */
 public class InputPanelUpdateResponse implements Serializable {
 
-	private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 1L;
 
-	private List<InputField> fields;
-	private List<InputButton> commands;
+    private List<InputField> fields;
+    private List<InputButton> commands;
 
-	public List<InputField> getFields() {
-		return fields;
-	}
+    public List<InputField> getFields() {
+        return fields;
+    }
 
-	public void setFields(List<InputField> fields) {
-		this.fields = fields;
-	}
+    public void setFields(List<InputField> fields) {
+        this.fields = fields;
+    }
 
-	public List<InputButton> getCommands() {
-		return commands;
-	}
+    public List<InputButton> getCommands() {
+        return commands;
+    }
 
-	public void setCommands(List<InputButton> commands) {
-		this.commands = commands;
-	}
+    public void setCommands(List<InputButton> commands) {
+        this.commands = commands;
+    }
 }

@@ -9,18 +9,18 @@ import java.util.List;
  */
 public class MultiInputPanelResponse extends InputPanelResponse {
 
-	private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 1L;
 
-	private final List<InputPanelResponse> responses = new ArrayList<>();
+    private final List<InputPanelResponse> responses = new ArrayList<>();
 
-	public void add(InputPanelResponse response) {
-		responses.add(response);
-	}
+    public void add(InputPanelResponse response) {
+        responses.add(response);
+    }
 
-	/**
-	 * @return the responses of the rows, in document order
-	 */
-	public List<InputPanelResponse> getResponses() {
-		return responses;
-	}
+    /**
+     * @return the responses of the rows, in document order
+     */
+    public List<InputPanelResponse> getResponses() {
+        return responses;
+    }
 }

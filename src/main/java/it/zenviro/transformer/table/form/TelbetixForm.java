@@ -16,93 +16,93 @@ import java.util.Map;
  */
 public interface TelbetixForm extends Serializable {
 
-	Map<String, Rule> getRules();
+    Map<String, Rule> getRules();
 
-	void setRules(Map<String, Rule> rules);
+    void setRules(Map<String, Rule> rules);
 
-	int getIndexKey();
+    int getIndexKey();
 
-	Boolean deleteEnabled();
+    Boolean deleteEnabled();
 
-	Boolean insertEnabled();
+    Boolean insertEnabled();
 
-	Boolean updateEnabled();
+    Boolean updateEnabled();
 
-	Boolean checkEnabled();
+    Boolean checkEnabled();
 
-	void setDeleteEnabled(boolean deleteEnabled);
+    void setDeleteEnabled(boolean deleteEnabled);
 
-	void setInsertEnabled(boolean insertEnabled);
+    void setInsertEnabled(boolean insertEnabled);
 
-	void setUpdateEnabled(boolean updateEnabled);
+    void setUpdateEnabled(boolean updateEnabled);
 
-	void setCheckEnabled(boolean checkEnabled);
+    void setCheckEnabled(boolean checkEnabled);
 
-	Boolean isInDeleteMode();
+    Boolean isInDeleteMode();
 
-	Boolean isInInsertMode();
+    Boolean isInInsertMode();
 
-	Boolean isInUpdateMode();
+    Boolean isInUpdateMode();
 
-	Boolean getInitRow();
+    Boolean getInitRow();
 
-	Boolean isAlwaysUpdate();
+    Boolean isAlwaysUpdate();
 
-	Boolean isAutoInsert();
+    Boolean isAutoInsert();
 
-	void setInDeleteMode(boolean deleteMode);
+    void setInDeleteMode(boolean deleteMode);
 
-	void setInInsertMode(boolean insertMode);
+    void setInInsertMode(boolean insertMode);
 
-	void setInitRow(boolean initRow);
+    void setInitRow(boolean initRow);
 
-	void setAlwaysUpdate(boolean alwaysUpdate);
+    void setAlwaysUpdate(boolean alwaysUpdate);
 
-	void setAutoInsert(boolean autoInsert);
+    void setAutoInsert(boolean autoInsert);
 
-	boolean isReadOnly();
+    boolean isReadOnly();
 
-	void setReadOnly(boolean readOnly);
+    void setReadOnly(boolean readOnly);
 
-	boolean isMultiFormat();
+    boolean isMultiFormat();
 
-	List<InputButton> getCommands();
+    List<InputButton> getCommands();
 
-	void setCommands(List<InputButton> commands);
+    void setCommands(List<InputButton> commands);
 
-	InputField getInputFieldByName(String name);
+    InputField getInputFieldByName(String name);
 
-	List<InputField> getInputFieldList();
+    List<InputField> getInputFieldList();
 
-	List<InputField> getVisibleInputFields();
+    List<InputField> getVisibleInputFields();
 
-	InputField getPreviousField(InputField field);
+    InputField getPreviousField(InputField field);
 
-	List<NodeLayout<InputFieldGroup>> getLayouts();
+    List<NodeLayout<InputFieldGroup>> getLayouts();
 
-	void setLayouts(List<NodeLayout<InputFieldGroup>> layouts);
+    void setLayouts(List<NodeLayout<InputFieldGroup>> layouts);
 
-	String getXml();
+    String getXml();
 
-	int getDataRowId();
+    int getDataRowId();
 
-	String getMdvStr();
+    String getMdvStr();
 
-	void setMdvStr(String mdvStr);
+    void setMdvStr(String mdvStr);
 
-	String getMdvCon();
+    String getMdvCon();
 
-	void setMdvCon(String mdvCon);
+    void setMdvCon(String mdvCon);
 
-	String getMdvId();
+    String getMdvId();
 
-	void setMdvId(String mdvId);
+    void setMdvId(String mdvId);
 
-	String getMdvDesc();
+    String getMdvDesc();
 
-	void setMdvDesc(String mdvDesc);
+    void setMdvDesc(String mdvDesc);
 
-	String getDebugInfo();
+    String getDebugInfo();
 
-	void setDebugInfo(String debugInfo);
+    void setDebugInfo(String debugInfo);
 }

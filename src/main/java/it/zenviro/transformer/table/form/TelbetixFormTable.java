@@ -338,8 +338,8 @@ public class TelbetixFormTable extends TelbetixTableWrapper implements TelbetixF
 
     @Override
     public int getDataRowId() {
-        // Returns -1 when there are no rows, no ID cell, or a non-numeric ID. The number is
-        // narrowed with intValue.
+        // Returns -1 when the index is past the last row, or the row has no ID cell or a
+        // non-numeric ID. The number is narrowed with intValue.
         if (null != getRows() && getIndexKey() < getRows().size() &&
                 null != getRows().get(getIndexKey()) &&
                 null != ((Row) getRows().get(getIndexKey())).get("ID") &&
