@@ -341,15 +341,12 @@ public abstract class AbstractTelbetixServiceGateway implements Serializable {
 		// In order to have methods with Function annotated preferred by the others
 		List<Method> sortedMethods = Arrays.stream(telbetixService.getClass().getDeclaredMethods()).sorted((m1, m2) -> {
 			Function function1 = m1.getAnnotation(Function.class);
+			Function function2 = m2.getAnnotation(Function.class);
+			boolean named2 = function2 != null && function2.value() != null && !function2.value().trim().isEmpty();
 			if (function1 != null && function1.value() != null && !function1.value().trim().isEmpty()) {
-				return -1;
+				return named2 ? 0 : -1;
 			} else {
-				Function function2 = m2.getAnnotation(Function.class);
-				if (function2 != null && function2.value() != null && !function2.value().trim().isEmpty()) {
-					return 1;
-				} else {
-					return 0;
-				}
+				return named2 ? 1 : 0;
 			}
 		}).collect(Collectors.toList());
 

@@ -106,6 +106,10 @@ public class TelbetixServiceDiscoveryUtils {
      */
     public static List<Map<String, TelbetixObject>> calculateFunctionsRows(Map<String, TelbetixObject> serviceRow, TelbetixService telbetixService) {
         List<Map<String, TelbetixObject>> functionsRows = new LinkedList<>();
+        // A name that no annotated class carries gives a service without a class, and no rows.
+        if (telbetixService.getClazz() == null) {
+            return functionsRows;
+        }
 
         Arrays.stream(telbetixService.getClazz().getMethods()) //
                 .filter(method -> method.getAnnotation(Function.class) != null) //

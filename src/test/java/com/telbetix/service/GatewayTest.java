@@ -148,6 +148,7 @@ class GatewayTest {
 		assertEquals(Set.of("TelbetixTable"), Set.copyOf(codes(functions, TelbetixServiceDiscoveryUtils.FUNCTION_RET)));
 		assertEquals(List.of("The customers"), functions.getColumnValues(TelbetixServiceDiscoveryUtils.FUNCTION_DESC).stream()
 				.filter(o -> o != null).map(TelbetixObject::getCodice).collect(Collectors.toList()), "only LIST has a description");
+		assertTrue(TelbetixServiceDiscoveryUtils.discover("JA_99_99").getRows().isEmpty(), "an unknown service has no functions");
 		assertEquals(Set.of("", "JA_00_40", "JA_00_05"), TelbetixServiceDiscoveryUtils.discoverTelbetixServices().stream()
 				.map(TelbetixService::getServiceName).collect(Collectors.toSet()));
 	}

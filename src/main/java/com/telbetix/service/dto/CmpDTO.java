@@ -2,11 +2,14 @@ package com.telbetix.service.dto;
 
 import it.zenviro.transformer.smeupobj.input.GraphComp;
 
+import java.io.Serializable;
+
 /**
- * Plain mutable holder around one GraphComp. Unlike the other DTOs in this package, it is not
- * Serializable.
+ * Plain mutable holder around one GraphComp.
  */
-public class CmpDTO {
+public class CmpDTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	private GraphComp cmp;
 	private String width;

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class VariablesDTO implements Serializable {
 
-	private static long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
 	private List<String> sscExpressions = null;
 	private List<String> schExpressions = null;

@@ -9,11 +9,15 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telbetix.telbetix.connector.TelbeTixException;
+import com.telbetix.telbetix.connector.reader.TelbetixEventReader;
 
+import it.zenviro.loocup.connector.reader.XMLToActions;
+import it.zenviro.loocup.connector.reader.XMLToMessageWithPopup;
 import it.zenviro.setup.SetupKey;
 import it.zenviro.transformer.NotUniqueObjectException;
 import it.zenviro.transformer.smeupobj.TelbetixObject;
 
+import java.io.StringReader;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
@@ -49,6 +53,13 @@ class TableTest {
 		assertEquals(Boolean.TRUE, table.isCacheEnabled());
 		assertEquals("F(EXB;JA_00_01;OTHER)", table.getRFunction().getFun());
 		assertEquals("CN;CLI", table.getRowObject());
+	}
+
+	@Test
+	void sideDataReadersHandleStreamsWithoutTheirBlock() throws Exception {
+		assertNull(XMLToActions.transform(new TelbetixEventReader(new StringReader("<Griglia/>"))));
+		assertEquals("Saved", XMLToMessageWithPopup.transform(new TelbetixEventReader(new StringReader(
+				"<Messaggi><UIPopup><Oggetto Tipo=\"J1\"/></UIPopup><Messaggio Testo=\"Saved\"/></Messaggi>"))).getMessage());
 	}
 
 	@Test

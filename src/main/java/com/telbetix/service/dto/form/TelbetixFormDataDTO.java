@@ -9,6 +9,8 @@ import javax.json.bind.JsonbBuilder;
 
 public class TelbetixFormDataDTO extends TelbetixFormDataStructureDTO implements TelbetixDataStructureDTOInterface {
 
+	private static final Jsonb JSONB = JsonbBuilder.create();
+
 	/**
 	 * Both lists stay null until set, and the setters keep the caller's list as is.
 	 */
@@ -41,9 +43,8 @@ public class TelbetixFormDataDTO extends TelbetixFormDataStructureDTO implements
     }
 
     public String toJson() {
-        // A new Jsonb instance is built on every call. The inherited messages, variables and debug
+        // One shared Jsonb instance serves every call. The inherited messages, variables and debug
         // info are serialized along with columns and rows.
-        Jsonb jsonb = JsonbBuilder.create();
-        return jsonb.toJson(this);
+        return JSONB.toJson(this);
     }
 }

@@ -3,11 +3,15 @@ package com.telbetix.service.dto.table;
 import com.telbetix.service.dto.CmpDTO;
 import com.telbetix.service.dto.TelbetixObjectDTO;
 
+import java.io.Serializable;
+
 /**
  * One cell of a table row: a field name bound to an object, with optional styling, component and
  * message.
  */
-public class OutputFieldDTO {
+public class OutputFieldDTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	private String name;
 	private TelbetixObjectDTO telbetixObject;

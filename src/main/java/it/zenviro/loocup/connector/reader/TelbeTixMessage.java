@@ -86,6 +86,7 @@ public class TelbeTixMessage implements Serializable {
 	}
 
 	public TelbeTixMessage(int livello, String tipo, String msg, String fullMsg) {
+		this();
 		this.livello = livello;
 		this.tipo = tipo;
 		this.message = msg;

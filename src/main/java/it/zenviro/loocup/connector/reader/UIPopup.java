@@ -139,8 +139,8 @@ public class UIPopup implements Serializable {
 	public String toString() {
 		return "UIPopup{" +
 				"telbetixTreeNode=" + telbetixTreeNode +
-				" fun=" + telbetixTreeNode.getFun() +
-				"; childrenSize=" + telbetixTreeNode.getChildCount() +
+				" fun=" + (telbetixTreeNode == null ? null : telbetixTreeNode.getFun()) +
+				"; childrenSize=" + (telbetixTreeNode == null ? 0 : telbetixTreeNode.getChildCount()) +
 				"; dynamisms=" + getDynamisms() +
 				'}';
 	}

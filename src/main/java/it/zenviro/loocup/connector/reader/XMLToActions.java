@@ -27,6 +27,11 @@ public class XMLToActions implements Serializable {
 			
 			event = reader.peek();
 			
+			// The stream has ended without an Actions block.
+			if (event == null) {
+				break;
+			}
+			
 			if(isActionsStartElement(event)) {
 				actions = actionsFromReader(reader);
 				// Peek again: actionsFromReader stopped on the end tag without consuming it, so

@@ -17,7 +17,7 @@ public class XMLToMessageWithPopup implements Serializable {
 
 	/**
 	 * Stops on the Messaggio end tag without consuming it and returns null if no Messaggio start
-	 * was seen. A popup is attached to the most recent message.
+	 * was seen. A popup is attached to the most recent message; one before any message is skipped.
 	 */
 	public static TelbeTixMessage transform(XMLEventReader reader) throws XMLStreamException {
 		TelbeTixMessage message = null;
@@ -31,7 +31,9 @@ public class XMLToMessageWithPopup implements Serializable {
 				} else if (localPart.equals(POPUP_TAG_NAME)) {
 					// Receives the reader with the UIPopup start tag still unconsumed.
 					UIPopup popup = XMLToUIPopup.transform(reader);
-					message.setUipopup(popup);
+					if (message != null) {
+						message.setUipopup(popup);
+					}
 				}
 			} else if (event.isEndElement()) {
 				EndElement end = event.asEndElement();
