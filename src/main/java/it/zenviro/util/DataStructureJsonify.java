@@ -19,6 +19,7 @@ import it.zenviro.transformer.table.form.InputPanelResponse;
 import it.zenviro.transformer.ted.TelbetixTED;
 import it.zenviro.transformer.tree.TelbetixTreeNode;
 
+import javax.json.bind.Jsonb;
 import javax.json.bind.JsonbBuilder;
 
 /**
@@ -26,6 +27,8 @@ import javax.json.bind.JsonbBuilder;
  * DTO with JSON-B.
  */
 public class DataStructureJsonify {
+	
+	private static final Jsonb JSONB = JsonbBuilder.create();
 	
 	/**
 	 * The first matching instanceof check picks the converter. Null, or any other type, gives an
@@ -75,8 +78,8 @@ public class DataStructureJsonify {
 	}
 	
 	private static String toJSON(TelbetixDataStructureDTO dto) {
-		// A new Jsonb instance is created for each conversion.
-		return JsonbBuilder.create().toJson(dto);
+		// One shared Jsonb instance serves every conversion.
+		return JSONB.toJson(dto);
 	}
 	
 	private static String convertInputPanelResponse(InputPanelResponse response) {

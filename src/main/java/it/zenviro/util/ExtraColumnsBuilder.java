@@ -238,9 +238,8 @@ public class ExtraColumnsBuilder {
 			}
 			List<TelbetixObject> filteredObjs = new ArrayList<>();
 			// Rows pair by index: row i of the source column is kept only when row i of the
-			// related column has the requested code. The related column therefore needs at least
-			// as many rows.
-			for(int i=0; i < objs.size(); i++) {
+			// related column has the requested code. Without a related column no row is kept.
+			for(int i=0; i < objs.size() && i < relatedObjs.size(); i++) {
 				if(requestedObject.equals(relatedObjs.get(i).getCodice())) {
 					filteredObjs.add(objs.get(i));
 				}

@@ -87,9 +87,9 @@ public class GeoPositionUtils {
 	
 	protected static int getIntegerDigits(BigDecimal n) {
 		
-        // Zero needs its own case because precision minus scale can be zero or negative for it,
-        // e.g. 0.000.
-        return (n.signum() == 0) ? 1 : n.precision() - n.scale();
+        // A number below 1 in absolute value, zero included, has the one integer digit 0, though
+        // precision minus scale is zero or negative for it, e.g. 0.000 or 0.05.
+        return (n.signum() == 0) ? 1 : Math.max(1, n.precision() - n.scale());
     }
 	
 	private static final int capacityDigits = 7;

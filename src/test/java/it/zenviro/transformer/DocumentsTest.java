@@ -76,6 +76,9 @@ class DocumentsTest {
 		assertTrue(report.isLink());
 		assertEquals("/reports/sales.pdf", report.getData());
 		assertEquals("Report made", report.getMessages().get(0).getMessage());
+		TelbetixREP document = new FUNToREPContent(CONNECTION).transform(fun("F(REP;JA_00_10;REPDOC)"));
+		assertTrue(document.isDocument());
+		assertEquals("Sales & costs", document.getData());
 
 		TelbetixG53 chart = new FUNToG53Content(CONNECTION).transform(fun("F(G53;JA_00_10;G53)"));
 		assertEquals("http://charts.example/sales?year=2026", chart.getData());

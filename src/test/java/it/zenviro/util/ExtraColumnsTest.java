@@ -3,6 +3,7 @@ package it.zenviro.util;
 import static it.zenviro.transformer.Replies.CONNECTION;
 import static it.zenviro.transformer.Replies.fun;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import it.zenviro.transformer.smeupobj.TelbetixObject;
 import it.zenviro.transformer.table.ExtendedTable;
@@ -33,6 +34,8 @@ class ExtraColumnsTest {
 		// No extra column has its code yet, so the codes come from the table alone.
 		String decodeFun = ExtraColumnsBuilder.buildExtraColumnFUN(decode, "F(EXB;JA_00_02;{2}) 1({0};;) P(Codes({6}))", List.of(), orders);
 		assertEquals("F(EXB;JA_00_02;DEC) 1(CNCLI;;) P(Codes(0002|0001|0009))", decodeFun);
+		// Without an object there is no column giving each row's class, so no code is asked for.
+		assertNull(ExtraColumnsBuilder.buildExtraColumnFUN(new ExtraColumn("Cos\\CODCLI;CLI"), "F(EXB;JA_00_02;{2})", List.of(), orders));
 		decode.setData(tables.transform(fun(decodeFun)));
 
 		ExtendedTable extended = new ExtendedTable(orders);

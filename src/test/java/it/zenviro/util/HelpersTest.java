@@ -53,6 +53,7 @@ class HelpersTest {
 	@Test
 	void geoPositionsAndColoursConvert() throws Exception {
 		assertEquals("45.1235;-122.12", GeoPositionUtils.checkAndConvert(" 45.123456 , -122.123456 "));
+		assertEquals("0.12346;-0.0123", GeoPositionUtils.checkAndConvert("0.123456;-0.0123456"));
 		assertThrows(Exception.class, () -> GeoPositionUtils.checkAndConvert("91;0"));
 		assertEquals("rgb(255, 0, 10)", TelbetixUtils.getRGB("R255G000B010"));
 		assertEquals("var(--main)", TelbetixUtils.getRGB("--MAIN"));

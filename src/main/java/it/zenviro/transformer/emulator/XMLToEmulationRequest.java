@@ -1,6 +1,7 @@
 package it.zenviro.transformer.emulator;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.xml.stream.XMLEventReader;
 import javax.xml.stream.XMLStreamException;
@@ -64,12 +65,12 @@ public class XMLToEmulationRequest implements Serializable {
 					}
 				}
 			} else if (event.isCharacters()) {
-				// Buffer wins if both tags are open. Each characters event replaces the earlier
-				// value, so only the last chunk is kept.
+				// Buffer wins if both tags are open. The parser may deliver a text in several
+				// characters events, so each one is appended to what came before.
 				if (inBuffer) {
-					emulationRequest.setBuffer(event.asCharacters().getData());
+					emulationRequest.setBuffer(Objects.toString(emulationRequest.getBuffer(), "") + event.asCharacters().getData());
 				} else if (inStack) {
-					emulationRequest.setStack(event.asCharacters().getData());
+					emulationRequest.setStack(Objects.toString(emulationRequest.getStack(), "") + event.asCharacters().getData());
 				}
 			}
 		}

@@ -93,7 +93,7 @@ public class FUNToBoxLayouts extends FUNToLayouts<LinkedList<BoxObject>> {
 		} catch (XMLStreamException ex) {
 			ConversionException exception = XMLUtils.getConversionException(ex, xmlAsString);
 			LOGGER.error(null, exception);
-			ex.printStackTrace();
+			throw exception;
 		}
 		return lay;
 	}

@@ -94,7 +94,7 @@ public class FUNToInputPanelLayouts extends FUNToLayouts<InputFieldGroup> {
 		} catch (XMLStreamException ex) {
 			ConversionException exception = XMLUtils.getConversionException(ex, xmlAsString);
 			LOGGER.error(null, exception);
-			ex.printStackTrace();
+			throw exception;
 		}
 		return lay;
 	}

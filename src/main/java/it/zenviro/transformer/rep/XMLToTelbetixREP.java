@@ -43,7 +43,7 @@ public class XMLToTelbetixREP implements Serializable
 	public static TelbetixREP toTelbetixREP(XMLEventReader xmlEventReader) throws XMLStreamException
 	{
 		// Reads until the stream ends unless the document branch breaks out. Each Oggetto start
-		// element overwrites data with its Codice value, so the last one wins.
+		// element with a Codice overwrites data with its value, so the last one wins.
 		TelbetixREP telbetixREP = new TelbetixREPImpl();
 		StartElement element = null;
 		EndElement endElement = null;
@@ -59,9 +59,9 @@ public class XMLToTelbetixREP implements Serializable
 				element = event.asStartElement();
 				LOGGER.debug("OPEN_TAG: " + element.getName().getLocalPart());
 				vLocalPart = element.getName().getLocalPart();
-				if (OGGETTO_TAG_NAME.equals(vLocalPart)) {
-					// Requires a Codice attribute. getAttributeByName returns null when it is
-					// missing, and getValue then throws a NullPointerException.
+				// An Oggetto with a Codice attribute is a link to it; one without is a document
+				// whose text is collected up to its end tag.
+				if (OGGETTO_TAG_NAME.equals(vLocalPart) && null != element.getAttributeByName(new QName(CODICE_ATTRIBUTE_NAME))) {
 					String URL = element.getAttributeByName(new QName(CODICE_ATTRIBUTE_NAME)).getValue();
 					telbetixREP.setData(URL);				
 					telbetixREP.setLink(true);

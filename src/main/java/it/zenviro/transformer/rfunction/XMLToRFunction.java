@@ -31,15 +31,18 @@ public class XMLToRFunction {
 		try {
 			StartElement startElement = moveUntilStartTag(reader, RFUNCTION_TAG_NAME, stopIfStartElements);
 			
-			if(null != startElement) {
+			// A stop element ends the search: there is no RFunction.
+			if(null != startElement && RFUNCTION_TAG_NAME.equals(startElement.getName().getLocalPart())) {
 				
-				// Skip events until the first character event
-				while(!reader.peek().isCharacters()) {
+				// Skip events until the first character event, or the end of an empty RFunction
+				while(null != reader.peek() && !reader.peek().isCharacters() && !reader.peek().isEndElement()) {
 					reader.nextEvent();
 				}
 				
 				// The text event is peeked, not consumed, so the reader stays positioned on it.
-				rFunction.setFun(reader.peek().asCharacters().getData());
+				if(null != reader.peek() && reader.peek().isCharacters()) {
+					rFunction.setFun(reader.peek().asCharacters().getData());
+				}
 			}
 			
 			return rFunction;

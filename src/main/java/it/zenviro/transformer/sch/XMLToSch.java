@@ -196,7 +196,13 @@ public class XMLToSch implements Serializable {
 				}
 
 				else if (localPart.equals(VARIABLES_TAG_NAME)) {
-					variables = new XMLToSetupVariables().apply(messageEventReader);
+					// Variables read inside a Sub wait for its end; a later block there adds to them.
+					TelbetixVariables read = new XMLToSetupVariables().apply(messageEventReader);
+					if (null == variables) {
+						variables = read;
+					} else {
+						variables.merge(read);
+					}
 				}
 
 				else if (localPart.equals(DATI_TAG_NAME)) {
@@ -246,12 +252,14 @@ public class XMLToSch implements Serializable {
 				if (null != sez && element.getName().getLocalPart().equals(SEZ_TAG_NAME)) {
 					// Sezs are attached on their end tag, in document order.
 					sch.getSezs().add(sez);
-				} else if (null != sez && element.getName().getLocalPart().equals(SUB_TAG_NAME)) {
-					if (null != sub) {
+				} else if (element.getName().getLocalPart().equals(SUB_TAG_NAME)) {
+					if (null != sez && null != sub) {
 						// A Sub is attached to the most recently opened Sez. It is not attached
 						// when no Sez exists yet.
 						sez.getSubs().add(sub);
 					}
+					// What follows the Sub's end belongs to the Sch again.
+					sub = null;
 				}
 
 			}

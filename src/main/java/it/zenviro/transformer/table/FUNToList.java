@@ -72,11 +72,14 @@ public class FUNToList {
         BasicXMLRowTransformer rowTransformer = new BasicXMLRowTransformer();
 
         // Extract the list of objects
-        List<Map<String, String>> list = XMLTableToList.extract(rowTransformer, xmlEventReader);
-
-        // The reader is closed before returning, so the returned list must already hold everything
-        // extracted.
-        xmlEventReader.close();
+        List<Map<String, String>> list;
+        try {
+            list = XMLTableToList.extract(rowTransformer, xmlEventReader);
+        } finally {
+            // The reader is closed before returning or throwing, so the returned list must already
+            // hold everything extracted.
+            xmlEventReader.close();
+        }
         
         return list;
     }
@@ -99,9 +102,11 @@ public class FUNToList {
         XMLEventReader xmlStreamReader = preparedStatement.executeQuery();
         
         // Extract the list of objects
-        list = XMLTableToList.extract(transformer, xmlStreamReader);
-
-        xmlStreamReader.close();
+        try {
+            list = XMLTableToList.extract(transformer, xmlStreamReader);
+        } finally {
+            xmlStreamReader.close();
+        }
         
         return list;
     }
@@ -121,9 +126,12 @@ public class FUNToList {
         XMLEventReader xmlEventReader = preparedStatement.executeQuery();
 
         // Extract the single object
-        Map<String, String> map = XMLTableToList.extractUnique(new BasicXMLRowTransformer(), xmlEventReader);
-
-        xmlEventReader.close();
+        Map<String, String> map;
+        try {
+            map = XMLTableToList.extractUnique(new BasicXMLRowTransformer(), xmlEventReader);
+        } finally {
+            xmlEventReader.close();
+        }
         
         return map;
     }
@@ -142,9 +150,12 @@ public class FUNToList {
         XMLEventReader xmlStreamReader = preparedStatement.executeQuery();
 
         // Extract the single object
-        T element = XMLTableToList.extractUnique(transformer, xmlStreamReader);
-
-        xmlStreamReader.close();
+        T element;
+        try {
+            element = XMLTableToList.extractUnique(transformer, xmlStreamReader);
+        } finally {
+            xmlStreamReader.close();
+        }
         
         return element;
     }

@@ -185,7 +185,7 @@ public class FUNToTelbetixTable {
             int gridPosEnd = xml.indexOf("</Griglia>");
             // Both tags must be found. The end index is moved past "</Griglia>" so the closing tag
             // is included: start 5 and end 30 give substring(5, 40).
-            if (gridPosStart > 0 && gridPosEnd > 0) {
+            if (gridPosStart >= 0 && gridPosEnd >= 0) {
                 gridPosEnd += 10; // 10 is the length of "</Griglia>"
                 grid = xml.substring(gridPosStart, gridPosEnd);
             }

@@ -28,7 +28,7 @@ public class GraphicalProperties implements Serializable {
         int endBr = grp.indexOf(')');
         // Only a value that starts with "GLUN" and holds "(...)" sets gLun, so "GLUN(12)" gives
         // "12". Anything else gives "".
-        if (startBr > 0 && endBr > 0 && startBr < endBr && grp.substring(0, 4).equals("GLUN")) {
+        if (startBr > 0 && endBr > 0 && startBr < endBr && grp.startsWith("GLUN")) {
             value = grp.substring(startBr + 1, endBr);
             gLun = value;
         } else {

@@ -3,8 +3,10 @@ package it.zenviro.transformer.layout;
 import static it.zenviro.transformer.Replies.CONNECTION;
 import static it.zenviro.transformer.Replies.fun;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import it.zenviro.transformer.ConversionException;
 import it.zenviro.transformer.box.BoxObject;
 import it.zenviro.transformer.box.BoxObjectTransformer;
 import it.zenviro.transformer.smeupobj.input.GraphComp;
@@ -32,6 +34,7 @@ class LayoutsTest {
 		assertEquals("Hello", boxes.get(0).getFixedValue());
 		assertEquals(GraphComp.CAL, boxes.get(1).getGraphComp());
 		assertEquals("*ENTER", layout.getLaySetup().getSubmitButton());
+		assertThrows(ConversionException.class, () -> new FUNToBoxLayouts(CONNECTION).transformFromXml("<Reply>"));
 	}
 
 	@Test
@@ -51,6 +54,7 @@ class LayoutsTest {
 			assertEquals("STATO", root.getChildren().get(1).getContent().getFields().get(0).getName());
 			assertEquals("F06", read.getLaySetup().getSubmitButton());
 		}
+		assertThrows(ConversionException.class, () -> layouts.transformFromXml("<Reply>"));
 	}
 
 	@Test

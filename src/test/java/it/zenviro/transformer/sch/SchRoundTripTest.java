@@ -87,7 +87,10 @@ class SchRoundTripTest {
 
 		// What was read from the document.
 		assertEquals("Customers", sch.getTitle1());
-		assertEquals(List.of("[CLI]=0001"), sch.getVariables().getSchExpressions());
+		// Variables inside a Sub and a popup after the last one belong to the Sch.
+		assertEquals(List.of("[CLI]=0001", "[SEL]=0"), sch.getVariables().getSchExpressions());
+		assertEquals(List.of("[YEAR]=2026", "[ROW]=1"), sch.getVariables().getComExpressions());
+		assertEquals("Next", sch.getUiPopup().getNextButton().getUserObject().getTesto());
 		assertEquals("Loaded & ready", sch.getMessages().get(0).getMessage());
 		Sub list = sch.getSezs().get(0).getSubs().get(0);
 		assertEquals(SubType.MAT, list.getSubType());

@@ -15,6 +15,7 @@ import it.zenviro.loocup.connector.reader.XMLToActions;
 import it.zenviro.loocup.connector.reader.XMLToMessageWithPopup;
 import it.zenviro.setup.SetupKey;
 import it.zenviro.transformer.NotUniqueObjectException;
+import it.zenviro.transformer.rfunction.XMLToRFunction;
 import it.zenviro.transformer.smeupobj.TelbetixObject;
 
 import java.io.StringReader;
@@ -60,6 +61,8 @@ class TableTest {
 		assertNull(XMLToActions.transform(new TelbetixEventReader(new StringReader("<Griglia/>"))));
 		assertEquals("Saved", XMLToMessageWithPopup.transform(new TelbetixEventReader(new StringReader(
 				"<Messaggi><UIPopup><Oggetto Tipo=\"J1\"/></UIPopup><Messaggio Testo=\"Saved\"/></Messaggi>"))).getMessage());
+		assertNull(XMLToRFunction.apply(new TelbetixEventReader(new StringReader(
+				"<Reply><Griglia/>text<RFunction>F(A;B;C)</RFunction></Reply>")), "Griglia").getFun(), "a stop element ends the search");
 	}
 
 	@Test

@@ -162,8 +162,13 @@ public class FUNToInputPanelUpdate {
 				st.addRow(new Row(st.getColumns().stream().collect(Collectors.toMap(c -> c.getCode(), c -> new TelbetixObject(c.getCanonicalForm()+";")))));
 			}
 		
-			xmlEventReader = new TelbetixEventReader(new StringReader(xmlAsString));
-			response= XMLToInputPanelUpdate.toInputPanelResponseFromList(xmlEventReader);
+			// Without debug info an empty response is used, so the table is still returned.
+			if (xmlAsString != null) {
+				xmlEventReader = new TelbetixEventReader(new StringReader(xmlAsString));
+				response= XMLToInputPanelUpdate.toInputPanelResponseFromList(xmlEventReader);
+			} else {
+				response = new MultiInputPanelResponse();
+			}
 			if (response != null) {
 				response.setDebugInfo(xmlAsString);
 				response.setTable(st);

@@ -249,8 +249,8 @@ public class XMLToInputPanelUpdate {
 				if ((LINE_TAG_NAME).equals(localPart)) {
 					inline=false;
 					dataRowId=-1;
-					// This normalizes every message collected so far, so messages read after the
-					// last Line end keep their level.
+					// This normalizes every message collected so far; those read after the last
+					// Line end are normalized before returning.
 					response.getMessages().stream().filter(m->m.getLivello()<=0).forEach(m->m.setLivello(1));
 					final InputPanelUpdateResponse updResp = new InputPanelUpdateResponse();
 					res.setUpdateResponse(updResp);
@@ -273,6 +273,7 @@ public class XMLToInputPanelUpdate {
 				xmlEventReader.nextEvent();
 		}//end while event reader
 
+		response.getMessages().stream().filter(m->m.getLivello()<=0).forEach(m->m.setLivello(1));
 		return response;
 
 	}
