@@ -15,7 +15,6 @@ import java.util.Map;
 import java.util.Set;
 
 import org.reflections.Reflections;
-import org.reflections.scanners.Scanner;
 
 /**
  * Lists every class under com.telbetix annotated with Service, one table row per Function method it
@@ -53,9 +52,8 @@ public class TelbetixServiceDiscoveryUtils {
 
     private static Set<Class<?>> getClassesAnnotatedWithService() {
         // Rescans on every call, and only classes under the com.telbetix prefix are found.
-        Reflections reflections = new Reflections("com.telbetix", new Scanner[0]);
-        Set<Class<?>> annotated = reflections.getTypesAnnotatedWith(Service.class);
-        return annotated;
+        Reflections reflections = new Reflections("com.telbetix");
+        return reflections.getTypesAnnotatedWith(Service.class);
     }
 
     public static TelbetixTable discover(String serviceName) {

@@ -20,7 +20,7 @@ public class Toolbars {
 			for (String string : split) {
 				AssignmentList st = AssigmentExecutor.compile(string);
 				if (st.getAssignments().size() == 1) {
-					VariableAssignment va = (VariableAssignment) st.getAssignments().get(0);
+					VariableAssignment va = st.getAssignments().get(0);
 					map.put(va.getVariableName().getValue(), va.getVariableValue().getValue());
 				}
 			}

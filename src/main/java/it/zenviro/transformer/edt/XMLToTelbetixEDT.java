@@ -70,7 +70,7 @@ public class XMLToTelbetixEDT implements Serializable {
 				// Only CDATA is kept, and split CDATA sections are joined. Plain text inside
 				// Contenuto is ignored.
 				if (event.asCharacters().isCData() && inContenuto) {
-					sb.append(event.asCharacters().getData().toString());
+					sb.append(event.asCharacters().getData());
 				} 
 			}
 		}

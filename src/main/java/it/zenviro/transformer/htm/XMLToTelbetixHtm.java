@@ -92,7 +92,7 @@ public class XMLToTelbetixHtm implements Serializable {
 					// Only CDATA sections after a Contenuto start are kept. Plain text and
 					// whitespace between tags are ignored.
 					if(event.asCharacters().isCData() && telbetixHtm.isDocument()) {
-						sb.append(event.asCharacters().getData().toString());
+						sb.append(event.asCharacters().getData());
 					}
 				}else
 					if(event.isAttribute()) {

@@ -41,8 +41,7 @@ public class XMLToLayout<T extends Serializable> implements Function<XMLEventRea
 				final StartElement startElement = event.asStartElement();
 				final String tagName = startElement.getName().getLocalPart();
 				if(LAYOUT_TAG_NAME.equals(tagName)) {
-					startElement.getAttributes().forEachRemaining(v -> {
-						Attribute attribute = (Attribute)v;
+					startElement.getAttributes().forEachRemaining(attribute -> {
 						// Attributes are copied verbatim under QName.toString(). A namespaced
 						// attribute is stored as "{uri}local", unlike addParameters, which keys by
 						// local part. Top and Name get no special handling on the root.

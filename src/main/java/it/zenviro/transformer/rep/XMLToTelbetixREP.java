@@ -83,7 +83,7 @@ public class XMLToTelbetixREP implements Serializable
 			}
 			else if (event.isCharacters()) {
 				if (telbetixREP.isDocument()) {
-					sb.append(event.asCharacters().getData().toString());						
+					sb.append(event.asCharacters().getData());						
 				}
 			}
 		}

@@ -31,7 +31,7 @@ public class XMLToTelbetixSVF implements Serializable {
 			// Plain text and whitespace are skipped. CDATA sections after the opening tag are
 			// joined in order.
 			if (event.isCharacters() && event.asCharacters().isCData() && contentStarted){
-				sb.append(event.asCharacters().getData().toString());
+				sb.append(event.asCharacters().getData());
 			}
 		}
 		return telbetixSVF;

@@ -66,7 +66,7 @@ public class XMLToTelbetixTED implements Serializable {
 				if (event.isCharacters() && contentStarted) {
 					// Text can come in several character events, so it is appended and stored only
 					// at the closing tag.
-					sb.append(event.asCharacters().getData().toString());
+					sb.append(event.asCharacters().getData());
 				}
 			}
 		}

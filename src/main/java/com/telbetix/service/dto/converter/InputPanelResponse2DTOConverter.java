@@ -47,9 +47,9 @@ public class InputPanelResponse2DTOConverter extends Telbetix2DTODataStructureCo
         // A null field list is treated as empty. The DTO therefore always gets a list, possibly
         // empty, never null.
         final List<InputField> fields = inputPanelResponse.getFields();
-        ((List<InputField>) Optional.ofNullable(fields)
+        Optional.ofNullable(fields)
                 .orElse(Collections.emptyList())
-        ).stream()
+                .stream()
                 .map((field) -> telbetixInputField2DTOConverter.convert(field))
                 .forEachOrdered((fieldDTO) -> {
                     inputFieldsDTO.add(fieldDTO);

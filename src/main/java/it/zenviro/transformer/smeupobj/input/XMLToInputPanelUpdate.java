@@ -64,7 +64,7 @@ public class XMLToInputPanelUpdate {
 			// below reads this start element first.
 			XMLEvent event = xmlEventReader.peek();
 			if (event.isStartElement()) {
-				StartElement element = (StartElement) event.asStartElement();
+				StartElement element = event.asStartElement();
 				LOGGER.debug("OPEN_TAG: " + element.getName().getLocalPart());
 
 				switch (element.getName().getLocalPart()) {
@@ -133,7 +133,7 @@ public class XMLToInputPanelUpdate {
 				}
 			}// end if start element
 			else if (event.isEndElement()) {
-				EndElement element = (EndElement) event.asEndElement();
+				EndElement element = event.asEndElement();
 				LOGGER.debug("CLOSE_TAG: " + element.getName().getLocalPart());
 				final String localPart = element.getName().getLocalPart();
 				if ((LINE_TAG_NAME).equals(localPart)) {
@@ -186,7 +186,7 @@ public class XMLToInputPanelUpdate {
 		while (xmlEventReader.hasNext()) {
 			XMLEvent event = xmlEventReader.peek();
 			if (event.isStartElement()) {
-				StartElement element = (StartElement) event.asStartElement();
+				StartElement element = event.asStartElement();
 				String localPart = element.getName().getLocalPart();
 				LOGGER.debug("OPEN_TAG: {}", localPart );
 
@@ -243,7 +243,7 @@ public class XMLToInputPanelUpdate {
 			}// end if start element
 
 			else if (event.isEndElement()) {
-				EndElement element = (EndElement) event.asEndElement();
+				EndElement element = event.asEndElement();
 				LOGGER.debug("CLOSE_TAG: " + element.getName().getLocalPart());
 				String localPart = element.getName().getLocalPart();
 				if ((LINE_TAG_NAME).equals(localPart)) {

@@ -8,7 +8,6 @@ import it.zenviro.transformer.smeupobj.input.InputFieldGroup;
 import it.zenviro.transformer.smeupobj.input.InputFieldTelbetixTable;
 import it.zenviro.transformer.smeupobj.input.Rule;
 import it.zenviro.transformer.table.Column;
-import it.zenviro.transformer.table.Row;
 import it.zenviro.transformer.table.TelbetixTable;
 import it.zenviro.transformer.table.TelbetixTableWrapper;
 
@@ -342,9 +341,9 @@ public class TelbetixFormTable extends TelbetixTableWrapper implements TelbetixF
         // non-numeric ID. The number is narrowed with intValue.
         if (null != getRows() && getIndexKey() < getRows().size() &&
                 null != getRows().get(getIndexKey()) &&
-                null != ((Row) getRows().get(getIndexKey())).get("ID") &&
-                ((Row) getRows().get(getIndexKey())).get("ID").getTelbetixObject().isNumber()) {
-            return ((Row) getRows().get(getIndexKey())).get("ID").getTelbetixObject().asNumber().intValue();
+                null != getRows().get(getIndexKey()).get("ID") &&
+                getRows().get(getIndexKey()).get("ID").getTelbetixObject().isNumber()) {
+            return getRows().get(getIndexKey()).get("ID").getTelbetixObject().asNumber().intValue();
         } else {
             return -1;
         }
