@@ -155,7 +155,7 @@ public class NodeLayout<T extends Serializable> implements Node<T> {
 	 * @return the type of label
 	 */
 	public String getLabelPosition() {
-		return Optional.ofNullable(getAttributes().get(LABEL_POSITION_ATTR_NAME)).orElse(null);
+		return getAttributes().get(LABEL_POSITION_ATTR_NAME);
 	}
 
 	/**
@@ -167,7 +167,7 @@ public class NodeLayout<T extends Serializable> implements Node<T> {
 	}
 
 	public String getName() {
-		return Optional.ofNullable(getAttributes().get(NAME_ATTR_NAME)).orElse(null);
+		return getAttributes().get(NAME_ATTR_NAME);
 	}
 
 	/**
@@ -185,7 +185,7 @@ public class NodeLayout<T extends Serializable> implements Node<T> {
 	 * @return the sty attribute
 	 */
 	public String getSty() {
-		return Optional.ofNullable(getAttributes().get(STY_ATTR_NAME)).orElse(null);
+		return getAttributes().get(STY_ATTR_NAME);
 	}
 
 	/**
@@ -194,16 +194,15 @@ public class NodeLayout<T extends Serializable> implements Node<T> {
 	 * @return the style
 	 */
 	public String getStyle() {
-		return Optional.ofNullable(getAttributes().get(STYLE_ATTR_NAME)).orElse(null);
+		return getAttributes().get(STYLE_ATTR_NAME);
 	}
 
 	public String getTxt() {
-		return Optional.ofNullable(getAttributes().get(TXT_ATTR_NAME)).orElse(null);
+		return getAttributes().get(TXT_ATTR_NAME);
 	}
 
 	public boolean hasPadding() {
-		// The Optional wrapper changes nothing here; a missing key still gives null.
-		String pad = Optional.ofNullable(getAttributes().get(PADDING_ATTR_NAME)).orElse(null);
+		String pad = getAttributes().get(PADDING_ATTR_NAME);
 		// Padding defaults to true when Pad is missing or empty. Any other value gives true only
 		// for "Yes", ignoring case, so "no" or "off" give false.
 		if(!(pad == null || pad.isEmpty())) {

@@ -152,9 +152,7 @@ public class XMLToLayout<T extends Serializable> implements Function<XMLEventRea
 
 		@Override
 		public NodeLayout<T> transform(StartElement startElement, NodeLayout<T> parent) {
-			NodeLayout<T> nodeLayout = null;
-			nodeLayout = createNode(parent, startElement);
-			return nodeLayout;
+			return createNode(parent, startElement);
 		}
 	};
 

@@ -70,9 +70,7 @@ public class FUNToRawData
 	{
 		LOGGER.trace("Transforming fun: {}", fun);
 
-		RawData rawData=null;
-
-		rawData=new RawData();
+		RawData rawData=new RawData();
 
 		PreparedStatement preparedStatement = getConnection().prepareStatement(fun);
 		// The XML is fetched once, and the same string feeds both the raw data and the RFunction

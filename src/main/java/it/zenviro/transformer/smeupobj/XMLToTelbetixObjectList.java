@@ -19,7 +19,7 @@ public class XMLToTelbetixObjectList {
      * other start tag or non-Oggetto end tag, leaving it for the caller.
      */
     public static void complete(List<TelbetixObject> list, XMLEventReader reader) throws XMLStreamException {
-        XMLEvent event = reader.peek();
+        XMLEvent event;
         do {
             event = reader.peek();
             // peek returns null at the end of the stream, so both branches check for it.
@@ -44,7 +44,6 @@ public class XMLToTelbetixObjectList {
             if (event == reader.peek()) {
                 if (reader.hasNext()) {
                     reader.nextEvent();
-                    event = reader.peek();
                 } else {
                     return;
                 }

@@ -16,7 +16,7 @@ public class ExtraColumn {
      * Empty rather than null, so orElse can be called without a null check; only setAttribute can
      * change that.
      */
-    private Optional<String> attribute = Optional.ofNullable(null);
+    private Optional<String> attribute = Optional.empty();
     private String sourceColumn;
     private String requestedObject;
     private String object;

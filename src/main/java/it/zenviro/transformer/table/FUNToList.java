@@ -3,7 +3,6 @@ package it.zenviro.transformer.table;
 import com.telbetix.telbetix.connector.Connection;
 import com.telbetix.telbetix.connector.PreparedStatement;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -94,7 +93,7 @@ public class FUNToList {
      * @throws XMLStreamException
      */
     public <T> List<T> transform(TableTransformer<XMLEventReader, T> transformer, String funAsString) throws XMLStreamException {
-        List<T> list = new ArrayList<>();
+        List<T> list;
 
         // The caller's transformer decides how each XML row becomes a T. It must not keep the
         // reader, which is closed below.

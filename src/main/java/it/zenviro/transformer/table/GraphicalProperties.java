@@ -23,14 +23,12 @@ public class GraphicalProperties implements Serializable {
     }
 
     private void setGrpVariables(String grp) {
-        String value;
         int startBr = grp.indexOf('(');
         int endBr = grp.indexOf(')');
         // Only a value that starts with "GLUN" and holds "(...)" sets gLun, so "GLUN(12)" gives
         // "12". Anything else gives "".
         if (startBr > 0 && endBr > 0 && startBr < endBr && grp.startsWith("GLUN")) {
-            value = grp.substring(startBr + 1, endBr);
-            gLun = value;
+            gLun = grp.substring(startBr + 1, endBr);
         } else {
             gLun = "";
         }

@@ -51,7 +51,7 @@ public class Row implements Serializable, Map<String, Cell> {
     public Row(Map<String, TelbetixObject> _row) {
         if (_row != null) {
             _row.forEach((k, v) -> {
-                Cell cell = row.put(k, new Cell(v));
+                row.put(k, new Cell(v));
             });
         }
     }
@@ -63,7 +63,7 @@ public class Row implements Serializable, Map<String, Cell> {
     public Row(Map<String, Cell> _row, boolean ok) {
         if (_row != null) {
             _row.forEach((k, v) -> {
-                Cell cell = row.put(k, v);
+                row.put(k, v);
             });
         }
     }
@@ -154,7 +154,7 @@ public class Row implements Serializable, Map<String, Cell> {
     public void putAllTelbetixObject(Map<? extends String, ? extends TelbetixObject> m) {
         if (m != null) {
             m.entrySet().stream().forEach((e) -> {
-                Cell cell = row.put(e.getKey(), new Cell(e.getValue()));
+                row.put(e.getKey(), new Cell(e.getValue()));
             });
 
         }
@@ -213,7 +213,7 @@ public class Row implements Serializable, Map<String, Cell> {
         Map<String, TelbetixObject> map = new HashMap<>();
         if (row != null) {
             row.forEach((k, v) -> {
-                TelbetixObject object = map.put(k, v.getTelbetixObject());
+                map.put(k, v.getTelbetixObject());
             });
         }
         return map;

@@ -6,7 +6,6 @@ import com.telbetix.telbetix.connector.PreparedStatement;
 import it.zenviro.transformer.smeupobj.TelbetixObject;
 import it.zenviro.transformer.util.XMLToList;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
@@ -46,7 +45,7 @@ public class FUNToList {
 	 * document order.
 	 */
 	public <T> List<T> apply(Function<XMLEventReader, T> transformer, String funAsString) throws XMLStreamException{
-		List<T> list = new ArrayList<>();
+		List<T> list;
 		PreparedStatement preparedStatement = getConnection().prepareStatement(funAsString);
 		XMLEventReader  xmlEventReader= preparedStatement.executeQuery();
 		try {
@@ -63,9 +62,7 @@ public class FUNToList {
 		this.connection = connection;
 	}
 	public List<TelbetixObject> transform(String funAsString) throws XMLStreamException{
-		List<TelbetixObject> list = new ArrayList<>();
-		list = apply(new TelbetixObjectTransfomer(), funAsString);
-		return list;
+		return apply(new TelbetixObjectTransfomer(), funAsString);
 	}
 
 }

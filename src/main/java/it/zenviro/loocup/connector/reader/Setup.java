@@ -86,9 +86,9 @@ public class Setup implements Serializable {
   }
 
   private static String getFirstNotDefaultName(final List<SetupEntry> list) {
-      final SetupEntry getFirstNotDefault = getFirstNotDefault(list);
-      return getFirstNotDefault != null ?
-        getFirstNotDefault.getName() :
+      final SetupEntry firstNotDefault = getFirstNotDefault(list);
+      return firstNotDefault != null ?
+        firstNotDefault.getName() :
           null;
   }
   
@@ -284,9 +284,8 @@ public class Setup implements Serializable {
   }
 
   public boolean isEmpty() {
-    boolean empty = (null == setupEntriesByComponent ||
+    return (null == setupEntriesByComponent ||
         setupEntriesByComponent.isEmpty()) || isEmpty(setupEntriesByComponent);
-    return empty;
   }
   
   /**

@@ -46,7 +46,7 @@ public class XMLToActions implements Serializable {
 	        if (!reader.hasNext()) {
 	                break;
 	        }
-	        event = reader.nextEvent();
+	        reader.nextEvent();
 		}
 		
 		return actions;
@@ -74,7 +74,7 @@ public class XMLToActions implements Serializable {
 	        if (!reader.hasNext()) {
 	                break;
 	        }
-	        event = reader.nextEvent();
+	        reader.nextEvent();
 		}
 		
 		return actions;
