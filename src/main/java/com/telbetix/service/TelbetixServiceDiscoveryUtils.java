@@ -120,10 +120,10 @@ public class TelbetixServiceDiscoveryUtils {
                     }
                     Function f = method.getAnnotation(Function.class);
                     functionRow.put(FUNCTION, new TelbetixObject(";;" + f.value()));
-                    FunctionDescription f_desc = method.getAnnotation(FunctionDescription.class);
+                    FunctionDescription functionDescription = method.getAnnotation(FunctionDescription.class);
                     // Without a FunctionDescription the row has no FUNCTION_DESC entry at all.
-                    if (f_desc != null) {
-                        functionRow.put(FUNCTION_DESC, new TelbetixObject(";;" + f_desc.value()));
+                    if (functionDescription != null) {
+                        functionRow.put(FUNCTION_DESC, new TelbetixObject(";;" + functionDescription.value()));
                     }
                     // Simple name drops package and generics, e.g. List<String> becomes "List".
                     functionRow.put(FUNCTION_RET, new TelbetixObject(";;" + method.getReturnType().getSimpleName()));

@@ -318,7 +318,7 @@ public class ExtraColumnsBuilder {
 	 * @return The object binded
 	 */
 	public static String resolveObject(TelbetixDataStructure data, String object, List<ExtraColumn> extraColumns) {
-		String dis;
+		String codes;
 		String resObject;
 		if(object == null || object.isEmpty()) {
 			resObject = "";
@@ -337,12 +337,12 @@ public class ExtraColumnsBuilder {
 
 					StringJoiner codeJoiner = ExtraColumnsBuilder.extractInputData(colname, extraColumns, data);
 
-					dis = codeJoiner.toString().trim();
+					codes = codeJoiner.toString().trim();
 
-					if(dis.contains("|")) {
-						dis = "";
+					if(codes.contains("|")) {
+						codes = "";
 					}
-					resObject = resObject.replace("["+ colname +"]", dis);	
+					resObject = resObject.replace("["+ colname +"]", codes);	
 				}
 			}
 		}
@@ -360,7 +360,7 @@ public class ExtraColumnsBuilder {
 	 */
 	public static String[] resolveObjects(TelbetixDataStructure data, String object, List<ExtraColumn> extraColumns) {
 		String resObject = "";
-		String dis;
+		String codes;
 		if(!(object == null || object.isEmpty())) {
 			resObject = object;
 			if(resObject.contains("|")) {
@@ -375,9 +375,9 @@ public class ExtraColumnsBuilder {
 
 					StringJoiner codeJoiner = ExtraColumnsBuilder.extractInputData(colname, extraColumns, data);
 
-					dis = codeJoiner.toString().trim();
+					codes = codeJoiner.toString().trim();
 
-					resObject = resObject.replace("["+ colname +"]", dis);	
+					resObject = resObject.replace("["+ colname +"]", codes);	
 				}
 			}
 		}

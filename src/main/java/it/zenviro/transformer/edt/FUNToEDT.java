@@ -62,8 +62,8 @@ public class FUNToEDT {
 			UIPopupEventReader popupEventReader = new UIPopupEventReader(varXMLEventReader);
 			messageEventReader = new MessageEventReader(popupEventReader);
 
-			telbetixEDT = XMLToTelbetixEDT.toTelbetixXED(messageEventReader);
-			// toTelbetixXED stops at the closing Contenuto tag, so flush is called before the
+			telbetixEDT = XMLToTelbetixEDT.toTelbetixEDT(messageEventReader);
+			// toTelbetixEDT stops at the closing Contenuto tag, so flush is called before the
 			// collected messages are read.
 			messageEventReader.flush();
 			telbetixEDT.setMessages(messageEventReader.getMessages());

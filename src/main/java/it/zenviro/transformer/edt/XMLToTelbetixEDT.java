@@ -30,7 +30,7 @@ public class XMLToTelbetixEDT implements Serializable {
 	 * data. Tags match by local name only. Reading stops at the first closing Contenuto, so events
 	 * after it stay unread. Without Contenuto the data stays null.
 	 */
-	public static TelbetixEDT toTelbetixXED(XMLEventReader xmlEventReader) throws XMLStreamException {
+	public static TelbetixEDT toTelbetixEDT(XMLEventReader xmlEventReader) throws XMLStreamException {
 		TelbetixEDT telbetixEDT = new TelbetixEDTImpl();
 
 		boolean inContenuto = false;

@@ -44,7 +44,7 @@ public class FUNToG53Content {
 	 * getConnection().prepareStatement then fails.
 	 */
 	public TelbetixG53 transform(FUN fun) {
-		TelbetixG53 telbetixH53 = null;
+		TelbetixG53 telbetixG53 = null;
 		LOGGER.debug("Transforming fun: {}", fun);
 		PreparedStatement preparedStatement = getConnection().prepareStatement(fun);
 		MessageEventReader messageEventReader = null;
@@ -57,14 +57,14 @@ public class FUNToG53Content {
 			VariablesEventReader varXMLEventReader = new VariablesEventReader(setupXMLEventReader);
 			messageEventReader = new MessageEventReader(varXMLEventReader);
 
-			telbetixH53 = XMLToTelbetixG53.toTelbetixH53(messageEventReader);
+			telbetixG53 = XMLToTelbetixG53.toTelbetixG53(messageEventReader);
 			// Flushed before the collected messages, setup and variables are read back from the
 			// readers.
 			messageEventReader.flush();
-			telbetixH53.setMessages(messageEventReader.getMessages());
-			telbetixH53.setSetup(setupXMLEventReader.getSetup());
-			telbetixH53.setVariables(varXMLEventReader.getSetupVariables());
-			telbetixH53.setDebugInfo(preparedStatement.getDebugInfo());
+			telbetixG53.setMessages(messageEventReader.getMessages());
+			telbetixG53.setSetup(setupXMLEventReader.getSetup());
+			telbetixG53.setVariables(varXMLEventReader.getSetupVariables());
+			telbetixG53.setDebugInfo(preparedStatement.getDebugInfo());
 
 		} catch (XMLStreamException ex) {
 			// On a parse failure the reply is fetched as an XML string so the conversion exception
@@ -87,7 +87,7 @@ public class FUNToG53Content {
 				LOGGER.error(exception.getMessage());
 			}
 		}
-		return telbetixH53;
+		return telbetixG53;
 	}
 
 }

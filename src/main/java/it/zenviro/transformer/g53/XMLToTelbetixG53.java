@@ -26,8 +26,8 @@ public class XMLToTelbetixG53 implements Serializable {
 	 * Reads the whole stream. Each Link start element overwrites data with its URL attribute, so
 	 * the last Link wins. With no Link, data stays null. Other elements are only logged.
 	 */
-	public static TelbetixG53 toTelbetixH53(XMLEventReader xmlEventReader) throws XMLStreamException {
-		TelbetixG53 telbetixH53 = new TelbetixG53Impl();
+	public static TelbetixG53 toTelbetixG53(XMLEventReader xmlEventReader) throws XMLStreamException {
+		TelbetixG53 telbetixG53 = new TelbetixG53Impl();
 		while (xmlEventReader.hasNext()) {
 			XMLEvent event = xmlEventReader.nextEvent();
 			if (event.isStartElement()) {
@@ -36,15 +36,15 @@ public class XMLToTelbetixG53 implements Serializable {
 				
 				String vLocalPart = element.getName().getLocalPart();
 				if (LINK_TAG_NAME.equals(vLocalPart)) {
-					String URL = element.getAttributeByName(new QName(LINK_ATTRIBUTE_NAME)).getValue();	
-					telbetixH53.setData(URL);
+					String url = element.getAttributeByName(new QName(LINK_ATTRIBUTE_NAME)).getValue();	
+					telbetixG53.setData(url);
 				}
 			} else if (event.isEndElement()) {
 				EndElement element = event.asEndElement();
 				LOGGER.debug("CLOSE_TAG: " + element.getName().getLocalPart());
 			}
 		}
-		return telbetixH53;
+		return telbetixG53;
 	}
 
 }

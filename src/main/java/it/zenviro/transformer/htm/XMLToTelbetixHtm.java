@@ -50,8 +50,8 @@ public class XMLToTelbetixHtm implements Serializable {
 				
 				String vLocalPart = element.getName().getLocalPart();
 				if (LINK_TAG_NAME.equals(vLocalPart)) {
-					String URL = element.getAttributeByName(new QName(URL_ATTRIBUTE_NAME)).getValue();	
-					telbetixHtm.setData(URL);
+					String url = element.getAttributeByName(new QName(URL_ATTRIBUTE_NAME)).getValue();	
+					telbetixHtm.setData(url);
 					telbetixHtm.setLink(true);
 					Attribute ogg = element.getAttributeByName(new QName(OGG_ATTRIBUTE_NAME));
 					if (ogg!=null) {

@@ -43,7 +43,7 @@ public class FUNToIMDContent {
 	 */
 	public TelbetixIMD transform(FUN fun) {
 		
-		TelbetixIMD telbetixH53 = null;
+		TelbetixIMD telbetixIMD = null;
 		
 		LOGGER.trace("Transforming fun: {}", fun);
 		
@@ -68,13 +68,13 @@ public class FUNToIMDContent {
 			// Only the outermost reader is consumed here. The inner readers see each event as it
 			// passes, so setup and variables can be read only after this call has drained the
 			// stream.
-			telbetixH53 = XMLToTelbetixIMD.toTelbetixH53(messageEventReader);
+			telbetixIMD = XMLToTelbetixIMD.toTelbetixIMD(messageEventReader);
 			// Messages are collected only after this flush.
 			messageEventReader.flush();
-			telbetixH53.setMessages(messageEventReader.getMessages());
-			telbetixH53.setSetup(setupXMLEventReader.getSetup());
-			telbetixH53.setVariables(varXMLEventReader.getSetupVariables());
-			telbetixH53.setDebugInfo(preparedStatement.getDebugInfo());
+			telbetixIMD.setMessages(messageEventReader.getMessages());
+			telbetixIMD.setSetup(setupXMLEventReader.getSetup());
+			telbetixIMD.setVariables(varXMLEventReader.getSetupVariables());
+			telbetixIMD.setDebugInfo(preparedStatement.getDebugInfo());
 
 		} catch (XMLStreamException ex) {
 			// The ConversionException is built from the statement's reply as an XML string,
@@ -91,6 +91,6 @@ public class FUNToIMDContent {
 			try { if (null != messageEventReader) messageEventReader.close();} catch (XMLStreamException exception) {LOGGER.error(exception.getMessage());}
 		}
 
-		return telbetixH53;
+		return telbetixIMD;
 	}
 }

@@ -23,8 +23,8 @@ public class XMLToTelbetixIMD implements Serializable {
 	 * Reads the reader to its end. Only Link start elements are used: with several, the last URL
 	 * wins; with none, data stays null.
 	 */
-	public static TelbetixIMD toTelbetixH53(XMLEventReader xmlEventReader) throws XMLStreamException {
-		TelbetixIMD telbetixH53 = new TelbetixIMDImpl();
+	public static TelbetixIMD toTelbetixIMD(XMLEventReader xmlEventReader) throws XMLStreamException {
+		TelbetixIMD telbetixIMD = new TelbetixIMDImpl();
 		while (xmlEventReader.hasNext()) {
 			XMLEvent event = xmlEventReader.nextEvent();
 			if (event.isStartElement()) {
@@ -35,8 +35,8 @@ public class XMLToTelbetixIMD implements Serializable {
 				if (LINK_TAG_NAME.equals(vLocalPart)) {
 					// A Link without a URL attribute gets a null attribute here, and getValue then
 					// throws NullPointerException.
-					String URL = element.getAttributeByName(new QName(LINK_ATTRIBUTE_NAME)).getValue();
-			    	telbetixH53.setData(URL);
+					String url = element.getAttributeByName(new QName(LINK_ATTRIBUTE_NAME)).getValue();
+			    	telbetixIMD.setData(url);
 				}
 
 			} else if (event.isEndElement()) {
@@ -45,7 +45,7 @@ public class XMLToTelbetixIMD implements Serializable {
 			}
 		} 
 		
-		return telbetixH53;
+		return telbetixIMD;
 	}
 
 	

@@ -295,8 +295,8 @@ public class NodeLayout<T extends Serializable> implements Node<T> {
 	/**
 	 * @param dei the dei (debug information) to set
 	 */
-	public void setDebugInfo(String dei) {
-		this.debugInfo = dei;
+	public void setDebugInfo(String debugInfo) {
+		this.debugInfo = debugInfo;
 	}
 
 	/**

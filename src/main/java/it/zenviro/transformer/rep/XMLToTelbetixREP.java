@@ -62,8 +62,8 @@ public class XMLToTelbetixREP implements Serializable
 				// An Oggetto with a Codice attribute is a link to it; one without is a document
 				// whose text is collected up to its end tag.
 				if (OGGETTO_TAG_NAME.equals(vLocalPart) && null != element.getAttributeByName(new QName(CODICE_ATTRIBUTE_NAME))) {
-					String URL = element.getAttributeByName(new QName(CODICE_ATTRIBUTE_NAME)).getValue();
-					telbetixREP.setData(URL);				
+					String codice = element.getAttributeByName(new QName(CODICE_ATTRIBUTE_NAME)).getValue();
+					telbetixREP.setData(codice);				
 					telbetixREP.setLink(true);
 				}
 				else if (OGGETTO_TAG_NAME.equals(vLocalPart)) {

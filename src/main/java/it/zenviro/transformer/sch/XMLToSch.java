@@ -157,15 +157,15 @@ public class XMLToSch implements Serializable {
 				else if (localPart.equals(SETUP_TAG_NAME)) {
 					Attribute attribute = element.getAttributeByName(new QName("_Type"));
 					if (null != attribute) {
-						String att_value = attribute.getValue();
+						String type = attribute.getValue();
 						// A TXT setup is stored under the HTM key, matching how the TXT tag maps
 						// to SubType.HTM.
-						if ("TXT".equals(att_value)) {
-							att_value = SubType.HTM.name();
+						if ("TXT".equals(type)) {
+							type = SubType.HTM.name();
 						}
 						try {
 							final Setup s = new Setup();
-							s.setAttributes(SubType.valueOf(att_value).getSetupKey(),
+							s.setAttributes(SubType.valueOf(type).getSetupKey(),
 									XMLToSetup.toMap(element.getAttributes()));
 							sub.setSetup(s);
 						} catch (IllegalArgumentException e) {

@@ -69,7 +69,7 @@ public class XMLToTelbetixStyle implements Function<StartElement, Map<String, St
 					 Map<String , String> styleMap = new HashedMap();
 					 // A Style with no Name attribute is stored under a null key. A later Style
 					 // with the same Name replaces the earlier one.
-					 String tempName=null;
+					 String styleName=null;
 					 
 					//Salvo tutti gli attributi dentro un punutaore del tipo Iterator 
 					@SuppressWarnings("unchecked")
@@ -91,7 +91,7 @@ public class XMLToTelbetixStyle implements Function<StartElement, Map<String, St
 						// under its own attribute name.
 						if(null!=name) {
 							if(name.equals(NAME_ATTR_NAME)) {
-								tempName = value;
+								styleName = value;
 							}else if(name.equals(FONTNAME_ATTR_NAME)) {
 								styleMap.put(FONTNAME_ATTR_NAME, value);
 							}else if(name.equals(FONTCOLOR_ATTR_NAME)) {
@@ -123,7 +123,7 @@ public class XMLToTelbetixStyle implements Function<StartElement, Map<String, St
 					}
 					
 					//Inserisco la mappa con gli attributi dello stile all'interno di quella degli stili
-					map.put(tempName, styleMap);	 				 	
+					map.put(styleName, styleMap);	 				 	
 			 	}			
 			 }
 

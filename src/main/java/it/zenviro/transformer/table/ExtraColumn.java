@@ -237,51 +237,51 @@ public class ExtraColumn {
      * Compares every field except data, so columns reading different tables can still be equal.
      */
     @Override
-    public boolean equals(Object _obj) {
+    public boolean equals(Object obj) {
 
-        if (this == _obj) {
+        if (this == obj) {
             return true;
         }
 
-        if (_obj == null) {
+        if (obj == null) {
             return false;
         }
 
-        if (!(_obj instanceof ExtraColumn)) {
+        if (!(obj instanceof ExtraColumn)) {
             return false;
         }
 
-        ExtraColumn obj = (ExtraColumn) _obj;
+        ExtraColumn other = (ExtraColumn) obj;
 
-        if (!stringsAreEqual(getFormula(), obj.getFormula())) {
+        if (!stringsAreEqual(getFormula(), other.getFormula())) {
             return false;
         }
-        if (!stringsAreEqual(getCompleteFormula(), obj.getCompleteFormula())) {
+        if (!stringsAreEqual(getCompleteFormula(), other.getCompleteFormula())) {
             return false;
         }
         // Attributes are compared by content, with an empty Optional counting as null.
-        if (!stringsAreEqual(getAttribute().orElse(null), obj.getAttribute().orElse(null))) {
+        if (!stringsAreEqual(getAttribute().orElse(null), other.getAttribute().orElse(null))) {
             return false;
         }
-        if (!stringsAreEqual(getSourceColumn(), obj.getSourceColumn())) {
+        if (!stringsAreEqual(getSourceColumn(), other.getSourceColumn())) {
             return false;
         }
-        if (!stringsAreEqual(getRequestedObject(), obj.getRequestedObject())) {
+        if (!stringsAreEqual(getRequestedObject(), other.getRequestedObject())) {
             return false;
         }
-        if (!stringsAreEqual(getObject(), obj.getObject())) {
+        if (!stringsAreEqual(getObject(), other.getObject())) {
             return false;
         }
-        if (!stringsAreEqual(getParamType(), obj.getParamType())) {
+        if (!stringsAreEqual(getParamType(), other.getParamType())) {
             return false;
         }
-        if (!stringsAreEqual(getColumnToAdd(), obj.getColumnToAdd())) {
+        if (!stringsAreEqual(getColumnToAdd(), other.getColumnToAdd())) {
             return false;
         }
-        if (!stringsAreEqual(getCalculatedColumnCode(), obj.getCalculatedColumnCode())) {
+        if (!stringsAreEqual(getCalculatedColumnCode(), other.getCalculatedColumnCode())) {
             return false;
         }
-        if (!stringsAreEqual(getCaption(), obj.getCaption())) {
+        if (!stringsAreEqual(getCaption(), other.getCaption())) {
             return false;
         }
 

@@ -48,9 +48,9 @@ public class Row implements Serializable, Map<String, Cell> {
     /**
      * Each TelbetixObject is wrapped in a new Cell. A null map gives an empty row.
      */
-    public Row(Map<String, TelbetixObject> _row) {
-        if (_row != null) {
-            _row.forEach((k, v) -> {
+    public Row(Map<String, TelbetixObject> objects) {
+        if (objects != null) {
+            objects.forEach((k, v) -> {
                 row.put(k, new Cell(v));
             });
         }
@@ -60,9 +60,9 @@ public class Row implements Serializable, Map<String, Cell> {
      * The boolean only separates this overload from the one above, since both map types erase to
      * Map. The given Cell instances are stored as they are.
      */
-    public Row(Map<String, Cell> _row, boolean ok) {
-        if (_row != null) {
-            _row.forEach((k, v) -> {
+    public Row(Map<String, Cell> cells, boolean ok) {
+        if (cells != null) {
+            cells.forEach((k, v) -> {
                 row.put(k, v);
             });
         }

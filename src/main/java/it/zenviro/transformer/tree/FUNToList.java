@@ -17,8 +17,8 @@ public class FUNToList {
 	/**
 	 * Identity transformer: each parsed TelbetixObject is returned unchanged.
 	 */
-	private class TelbetixObjectTransfomer extends AbstractTelbetixTreeTransformer<TelbetixObject>{
-		public TelbetixObjectTransfomer(){			
+	private class TelbetixObjectTransformer extends AbstractTelbetixTreeTransformer<TelbetixObject>{
+		public TelbetixObjectTransformer(){			
 		}		
 		@Override
 		public TelbetixObject transform(TelbetixObject telbetixObject) {
@@ -62,7 +62,7 @@ public class FUNToList {
 		this.connection = connection;
 	}
 	public List<TelbetixObject> transform(String funAsString) throws XMLStreamException{
-		return apply(new TelbetixObjectTransfomer(), funAsString);
+		return apply(new TelbetixObjectTransformer(), funAsString);
 	}
 
 }

@@ -86,17 +86,17 @@ public class InputPanelSetupResponse2DTOConverter extends Telbetix2DTOConverter 
         }
 
         InputField2DTOConverter telbetixInputField2DTOConverter = new InputField2DTOConverter();
-        Map<String, InputField> fieldsDTO = new HashMap<>();
+        Map<String, InputField> fields = new HashMap<>();
         if (dto.getFields() != null) {
             // Fields are set on the response only when the DTO has a field map. Otherwise the
             // response keeps its default.
-            dto.getFields().entrySet().forEach(entry -> fieldsDTO.put(entry.getKey(), telbetixInputField2DTOConverter.convertBack(entry.getValue())));
-            inputPanelSetupResponse.setFields(fieldsDTO);
+            dto.getFields().entrySet().forEach(entry -> fields.put(entry.getKey(), telbetixInputField2DTOConverter.convertBack(entry.getValue())));
+            inputPanelSetupResponse.setFields(fields);
         }
         if (dto.getComboFields() != null) {
-            Map<String, InputField> comboFieldsDTO = new HashMap<>();
-            dto.getComboFields().entrySet().forEach(entry -> comboFieldsDTO.put(entry.getKey(), telbetixInputField2DTOConverter.convertBack(entry.getValue())));
-            inputPanelSetupResponse.setComboFields(comboFieldsDTO);
+            Map<String, InputField> comboFields = new HashMap<>();
+            dto.getComboFields().entrySet().forEach(entry -> comboFields.put(entry.getKey(), telbetixInputField2DTOConverter.convertBack(entry.getValue())));
+            inputPanelSetupResponse.setComboFields(comboFields);
         }
 
         return inputPanelSetupResponse;

@@ -40,8 +40,8 @@ public class InputPanelUpdateResponse2DTOConverter extends Telbetix2DTOConverter
         // Commands
         if (inputPanelUpdateResponse.getCommands() != null) {
             // Commands convert through the button converter, so each button's children come along.
-            final List<InputButton> comboFields = inputPanelUpdateResponse.getCommands();
-            List<InputButtonDTO> buttonsDTO = comboFields.stream()
+            final List<InputButton> commands = inputPanelUpdateResponse.getCommands();
+            List<InputButtonDTO> buttonsDTO = commands.stream()
                     .map(f -> telbetixInputButton2DTOConverter.convert(f))
                     .collect(Collectors.toList());
             dto.setCommands(buttonsDTO);
@@ -69,8 +69,8 @@ public class InputPanelUpdateResponse2DTOConverter extends Telbetix2DTOConverter
         }
         if (dto.getCommands() != null) {
             InputButton2DTOConverter telbetixInputButton2DTOConverter = new InputButton2DTOConverter();
-            final List<InputButtonDTO> comboFieldsDTO = dto.getCommands();
-            List<InputButton> buttons = comboFieldsDTO.stream()
+            final List<InputButtonDTO> commandsDTO = dto.getCommands();
+            List<InputButton> buttons = commandsDTO.stream()
                     .map(f -> telbetixInputButton2DTOConverter.convertBack(f))
                     .collect(Collectors.toList());
             inputPanelUpdateResponse.setCommands(buttons);

@@ -18,7 +18,7 @@ public class RFunctionEventReader extends EventReaderDelegate {
   
   private static final String RFUNCTION_TAG_NAME = "RFunction";
 
-  private RFunction RFunction;
+  private RFunction rFunction;
 
   public RFunctionEventReader(XMLEventReader reader) {
     super(reader);
@@ -67,10 +67,10 @@ public class RFunctionEventReader extends EventReaderDelegate {
   }
 
   public RFunction getRFunction() {
-    return RFunction;
+    return rFunction;
   }
 
   public void setRFunction(RFunction rFunction) {
-    RFunction = rFunction;
+    this.rFunction = rFunction;
   }
 }

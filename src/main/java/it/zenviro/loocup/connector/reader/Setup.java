@@ -318,11 +318,11 @@ public class Setup implements Serializable {
    */
   public void setAllSetupEntries(final SetupKey setupKey, List<SetupEntry> entryList) {
     for (SetupEntry s : entryList) {
-      SetupEntry temp = getSetupEntryByName(getAllSetupEntries(setupKey), s.getName());
+      SetupEntry existing = getSetupEntryByName(getAllSetupEntries(setupKey), s.getName());
       // Same-named entries are merged into the existing one; appended entries are the caller's own
       // objects, so later same-named items in entryList are merged into them.
-      if (null != temp)
-        temp.getAttributes().putAll(s.getAttributes());
+      if (null != existing)
+        existing.getAttributes().putAll(s.getAttributes());
       else
         getAllSetupEntries(setupKey).add(s);
     }

@@ -71,12 +71,12 @@ public class XMLToInputPanelUpdate {
 				case LINE_TAG_NAME:
 					// Both Id and Upd are required. A missing attribute gives null here and a
 					// NullPointerException on getValue.
-					String ino = element.getAttributeByName(new QName(ID_ATTR_NAME)).getValue();
+					String id = element.getAttributeByName(new QName(ID_ATTR_NAME)).getValue();
 					String upd = element.getAttributeByName(new QName(UPD_ATTR_NAME)).getValue();
 					// This single-panel form accepts only Line Id "0". Any other Id aborts the
 					// whole parse.
-					if (!"0".equalsIgnoreCase(ino))
-						throw new IllegalStateException("Line Id must be 0, it is" + ino);
+					if (!"0".equalsIgnoreCase(id))
+						throw new IllegalStateException("Line Id must be 0, it is" + id);
 					response.setUpdate(upd);
 					inline = true;
 					break;
@@ -111,8 +111,8 @@ public class XMLToInputPanelUpdate {
 					}
 					break;
 				case VARIABLES_TAG_NAME:
-					TelbetixVariables varibales = new XMLToSetupVariables().apply(xmlEventReader);
-					response.setVariables(varibales);
+					TelbetixVariables variables = new XMLToSetupVariables().apply(xmlEventReader);
+					response.setVariables(variables);
 					break;
 				case COMANDI_TAG_NAME:
 					incomandi = true;
@@ -229,8 +229,8 @@ public class XMLToInputPanelUpdate {
 					}
 				}
 				else if ((VARIABLES_TAG_NAME).equals(localPart) ){
-					TelbetixVariables varibales = new XMLToSetupVariables().apply(xmlEventReader);
-					response.setVariables(varibales);
+					TelbetixVariables variables = new XMLToSetupVariables().apply(xmlEventReader);
+					response.setVariables(variables);
 				} 
 				else if ((ACTIONS_TAG_NAME).equals(localPart) ){
 					inactions = true;
