@@ -3,6 +3,7 @@ package it.zenviro.util;
 import it.zenviro.transformer.TelbetixDataStructure;
 import it.zenviro.transformer.smeupobj.TelbetixObject;
 import it.zenviro.transformer.table.Column;
+import it.zenviro.transformer.table.ExtendedTable;
 import it.zenviro.transformer.table.ExtraColumn;
 import it.zenviro.transformer.table.TelbetixTable;
 import it.zenviro.transformer.tree.TelbetixTreeNode;
@@ -81,7 +82,7 @@ public class ExtraColumnsBuilder {
 		for (String string : listOfFormulas) {
 			//note that for regex is the escape char to the | -> \\|.
 			//But for the .matches is not necessary.
-			if(string.matches(".*;.*;ATT(.*)")) {
+			if(string.matches(ExtendedTable.EXTRA_COLUMN_REGEX)) {
 				extraColumns.add(string);
 			}
 		}
@@ -93,10 +94,10 @@ public class ExtraColumnsBuilder {
 
 		if(extraColumn.getData().getColumns().size() > 0) {
 			// The join columns, CODICE and CO_GE (see getJoinColumn), never become extra columns.
-			Collection<Column> colList = extraColumn.getData().getColumns().stream().filter(c -> !c.getCode().equals("CODICE") && !c.getCode().equals("CO_GE")).collect(Collectors.toList());
+			Collection<Column> colList = extraColumn.getData().getColumns().stream().filter(c -> !c.getCode().equals(ExtendedTable.CODICE) && !c.getCode().equals(ExtendedTable.CO_GE)).collect(Collectors.toList());
 			colList.forEach(c -> {
 				String code;
-				if(c.getCode().equals("DESCRI") || c.getCode().equals("DE_GE")) {
+				if(c.getCode().equals(ExtendedTable.DESCRI) || c.getCode().equals(ExtendedTable.DE_GE)) {
 					// DESCRI and DE_GE take the simple name: source "C1" with attribute "A/B"
 					// gives "C1_A_B". Other columns give "C1_I_" plus their code, so "X/Y" gives
 					// "C1_I_X_Y".
@@ -155,7 +156,7 @@ public class ExtraColumnsBuilder {
 
 	public static Column getJoinColumn(ExtraColumn extraColumn) {
 		// Returns the first CODICE or CO_GE column, or null if there is none.
-		Optional<Column> col = extraColumn.getData().getColumns().stream().filter(c -> c.getCode().equals("CODICE") || c.getCode().equals("CO_GE")).findFirst();
+		Optional<Column> col = extraColumn.getData().getColumns().stream().filter(c -> c.getCode().equals(ExtendedTable.CODICE) || c.getCode().equals(ExtendedTable.CO_GE)).findFirst();
 		return col.isPresent() ? col.get() : null;
 	}
 	

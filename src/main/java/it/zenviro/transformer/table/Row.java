@@ -119,7 +119,7 @@ public class Row implements Serializable, Map<String, Cell> {
     public String getRowId() {
         // Requires a "RowId" cell; without one, get returns null and this throws
         // NullPointerException.
-        return row.get("RowId").getTelbetixObject().getCodice();
+        return row.get(TelbetixTable.ROW_KEY_NAME).getTelbetixObject().getCodice();
     }
 
     public String getGroupingRowColumnCode() {

@@ -1,6 +1,7 @@
 package com.telbetix.service.builder.table;
 
 import com.telbetix.service.commons.LanguageService;
+import com.telbetix.service.oav.OavConstants;
 import com.telbetix.service.oav.OavTranslation;
 import com.telbetix.service.oav.VarOav;
 
@@ -107,10 +108,10 @@ public class OavTelbetixTableBuilder extends AbstractTelbetixTableBuilder {
 
         for (VarOav variable : variables) {
             for (String current : OAVNAM) {
-                if ("J/07".equalsIgnoreCase(current)) {
+                if (OavConstants.OAV_J07_TYPE.equalsIgnoreCase(current)) {
                     // Only the object value is filled; the attribute cell holds the name J/07 and
                     // the other cells stay empty.
-                    addRow(telbetixTable, "Oggetto valore", variable.getValueAsObject().getTipo(), variable.getValueAsObject().getParametro(), variable.getValueAsObject().getCodice(), "", "", "J/07", "", "");
+                    addRow(telbetixTable, "Oggetto valore", variable.getValueAsObject().getTipo(), variable.getValueAsObject().getParametro(), variable.getValueAsObject().getCodice(), "", "", OavConstants.OAV_J07_TYPE, "", "");
                 } else {
                     throw new RuntimeException(MessageFormat.format("param Nam {0}: not yet implemented use case!", current));
                 }

@@ -30,7 +30,7 @@ public class ActionsEventReader extends EventReaderDelegate {
       String eventName = startElement.getName().getLocalPart();
   
       // Matched case-insensitively; a later Actions element replaces the earlier list.
-      if ("Actions".equalsIgnoreCase(eventName)) {
+      if (XMLToActions.ACTIONS_TAG_NAME.equalsIgnoreCase(eventName)) {
               setActions(XMLToActions.transform(getParent()));
       }
     }

@@ -341,9 +341,9 @@ public class TelbetixFormTable extends TelbetixTableWrapper implements TelbetixF
         // non-numeric ID. The number is narrowed with intValue.
         if (null != getRows() && getIndexKey() < getRows().size() &&
                 null != getRows().get(getIndexKey()) &&
-                null != getRows().get(getIndexKey()).get("ID") &&
-                getRows().get(getIndexKey()).get("ID").getTelbetixObject().isNumber()) {
-            return getRows().get(getIndexKey()).get("ID").getTelbetixObject().asNumber().intValue();
+                null != getRows().get(getIndexKey()).get(ID_KEY_NAME) &&
+                getRows().get(getIndexKey()).get(ID_KEY_NAME).getTelbetixObject().isNumber()) {
+            return getRows().get(getIndexKey()).get(ID_KEY_NAME).getTelbetixObject().asNumber().intValue();
         } else {
             return -1;
         }
