@@ -77,13 +77,13 @@ public class BoxObjectTransformer implements Function<XMLEventReader, LinkedList
 
 	@Override
 	public LinkedList<BoxObject> apply(XMLEventReader reader) {
-		LinkedList<BoxObject> obj = new LinkedList<>();
+		LinkedList<BoxObject> boxObjects = new LinkedList<>();
 		try {
-			obj.addAll(XMLToList.extractList((t) -> BoxObjectTransformer.transform(t), "Fld", reader, "Sez"));
+			boxObjects.addAll(XMLToList.extractList((t) -> BoxObjectTransformer.transform(t), "Fld", reader, "Sez"));
 		} catch (XMLStreamException e) {
 			throw new RuntimeException(e);
 		}
-		return obj;
+		return boxObjects;
 	}
 
 	/**

@@ -34,14 +34,14 @@ public class XMLToDyn {
 		if (target.indexOf(',') == -1)
 			return new String[] { target };
 
-		String[] tt = target.split(",");
+		String[] targets = target.split(",");
 
-		for (int i = 0; i < tt.length; i++) {
-			String t = tt[i];
+		for (int i = 0; i < targets.length; i++) {
+			String t = targets[i];
 			if (t.contains(";"))
-				tt[i] = t.substring(0, t.indexOf(";"));
+				targets[i] = t.substring(0, t.indexOf(";"));
 		}
-		return tt;
+		return targets;
 	}
 
 	public static Dyn transform(StartElement element) {

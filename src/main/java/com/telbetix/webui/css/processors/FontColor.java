@@ -27,15 +27,15 @@ public class FontColor implements StyleProcessor {
 	 */
 	public static String getColorFromValue(String value) {
 		// TODO centralize this method
-		String _color = null;
+		String rgb = null;
 		if(StringUtils.isNotBlank(value) && !value.equals("R000G000B000")){
-			_color = TelbetixUtils.getRGB(value);
+			rgb = TelbetixUtils.getRGB(value);
 		}
-		if (_color == null) {
-			_color = black;
+		if (rgb == null) {
+			rgb = black;
 		}
 
-		return _color;
+		return rgb;
 
 	}
 

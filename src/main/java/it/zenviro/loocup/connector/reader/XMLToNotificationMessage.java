@@ -22,20 +22,20 @@ public class XMLToNotificationMessage {
 
 		XMLEvent current = reader.peek();
 		List<TelbeTixMessage> list = new ArrayList<>();
-		TelbeTixMessage mex = null;
+		TelbeTixMessage message = null;
 		while (null != current) {
 			if (current.isStartElement()) {
 				StartElement start = current.asStartElement();
 				String localPart = start.getName().getLocalPart();
 				if (localPart.equals(MESSAGE_TAG_NAME)) {
-					mex = new XMLToMessage().apply(start);
-					mex.setNotification(true);
+					message = new XMLToMessage().apply(start);
+					message.setNotification(true);
 					// Each message is marked as a notification and timestamped as it is read.
-					mex.setTimestamp(new Date());
-					list.add(mex);
+					message.setTimestamp(new Date());
+					list.add(message);
 				} else if (localPart.equals(POPUP_TAG_NAME)) {
 					UIPopup popup = XMLToUIPopup.transform(reader);
-					mex.setUipopup(popup);
+					message.setUipopup(popup);
 				}				
 			}
 
