@@ -293,7 +293,7 @@ public class NodeLayout<T extends Serializable> implements Node<T> {
 	}
 
 	/**
-	 * @param dei the dei (debug information) to set
+	 * @param debugInfo the debug information to set
 	 */
 	public void setDebugInfo(String debugInfo) {
 		this.debugInfo = debugInfo;
